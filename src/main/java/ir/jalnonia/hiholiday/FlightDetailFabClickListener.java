@@ -1,0 +1,23 @@
+package ir.jalnonia.hiholiday;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the bound view to the detail activity's onFabClick; the view itself is not
+ * passed on.
+ */
+class FlightDetailFabClickListener extends butterknife.a.a_2 {
+  final ActivityFlightDetail$$ViewBinder viewBinder;
+
+  final ActivityFlightDetail activity;
+
+  FlightDetailFabClickListener(ActivityFlightDetail$$ViewBinder viewBinder, ActivityFlightDetail activity) {
+    this.viewBinder = viewBinder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.onFabClick();
+  }
+}

@@ -1,0 +1,22 @@
+package ir.jalnonia.hiholiday;
+
+import android.view.View;
+
+/**
+ * Created by ActivityFlightDetail$$ViewBinder and forwards a click to onHomeClick.
+ */
+class FlightHomeClickListener extends butterknife.a.a_2 {
+  final ActivityFlightDetail$$ViewBinder binder;
+
+  final ActivityFlightDetail target;
+
+  FlightHomeClickListener(ActivityFlightDetail$$ViewBinder binder, ActivityFlightDetail target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void a(View p0) {
+    target.onHomeClick();
+  }
+}

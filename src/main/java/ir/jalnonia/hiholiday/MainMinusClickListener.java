@@ -1,0 +1,22 @@
+package ir.jalnonia.hiholiday;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity's onMinusClick; the clicked view is not passed on at all.
+ */
+class MainMinusClickListener extends butterknife.a.a_2 {
+  final ActivityMain$$ViewBinder viewBinder;
+
+  final ActivityMain activity;
+
+  MainMinusClickListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
+    this.viewBinder = viewBinder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.onMinusClick();
+  }
+}

@@ -1,0 +1,22 @@
+package ir.jalnonia.hiholiday;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity's onPlusClick; the clicked view is not passed on.
+ */
+class MainPlusClickListener extends butterknife.a.a_2 {
+  final ActivityMain$$ViewBinder viewBinder;
+
+  final ActivityMain activity;
+
+  MainPlusClickListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
+    this.viewBinder = viewBinder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.onPlusClick();
+  }
+}

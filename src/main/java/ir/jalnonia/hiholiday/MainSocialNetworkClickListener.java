@@ -1,0 +1,23 @@
+package ir.jalnonia.hiholiday;
+
+import android.view.View;
+
+/**
+ * Hands the clicked view itself to onSocialNetwork, unlike most listeners here, which pass
+ * nothing.
+ */
+class MainSocialNetworkClickListener extends butterknife.a.a_2 {
+  final ActivityMain$$ViewBinder viewBinder;
+
+  final ActivityMain activity;
+
+  MainSocialNetworkClickListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
+    this.viewBinder = viewBinder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.onSocialNetwork(view);
+  }
+}

@@ -1,0 +1,23 @@
+package ir.jalnonia.hiholiday;
+
+import android.view.View;
+
+/**
+ * Same forwarding as the other social-network listeners: the clicked view goes straight to
+ * onSocialNetwork.
+ */
+class MainSocialNetworkPressListener extends butterknife.a.a_2 {
+  final ActivityMain$$ViewBinder viewBinder;
+
+  final ActivityMain activity;
+
+  MainSocialNetworkPressListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
+    this.viewBinder = viewBinder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.onSocialNetwork(view);
+  }
+}

@@ -1,0 +1,23 @@
+package ir.jalnonia.hiholiday;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the activity's onSpecialTourSearch; the clicked view is not passed on at
+ * all.
+ */
+class MainSpecialTourClickListener extends butterknife.a.a_2 {
+  final ActivityMain$$ViewBinder viewBinder;
+
+  final ActivityMain activity;
+
+  MainSpecialTourClickListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
+    this.viewBinder = viewBinder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.onSpecialTourSearch();
+  }
+}

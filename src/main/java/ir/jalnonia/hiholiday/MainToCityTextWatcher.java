@@ -1,0 +1,35 @@
+package ir.jalnonia.hiholiday;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Reacts only once an edit is applied: afterTextChanged passes the text, cast to CharSequence, to
+ * onToCityAfterTextChanged; the other two callbacks do nothing.
+ */
+class MainToCityTextWatcher implements TextWatcher {
+  final ActivityMain$$ViewBinder viewBinder;
+
+  final ActivityMain activity;
+
+  final butterknife.a.c_2 helper;
+
+  MainToCityTextWatcher(ActivityMain$$ViewBinder viewBinder, ActivityMain activity, butterknife.a.c_2 helper) {
+    this.viewBinder = viewBinder;
+    this.activity = activity;
+    this.helper = helper;
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override
+  public void afterTextChanged(Editable editable) {
+    activity.onToCityAfterTextChanged((CharSequence) helper.a(editable, "afterTextChanged", 0, "onToCityAfterTextChanged", 0));
+  }
+}

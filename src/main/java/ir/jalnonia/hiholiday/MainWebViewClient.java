@@ -1,0 +1,22 @@
+package ir.jalnonia.hiholiday;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class MainWebViewClient extends WebViewClient {
+  final ActivityMain activity;
+
+  MainWebViewClient(ActivityMain activity){
+    this.activity = activity;
+  }
+
+  /**
+   * Loads every requested URL into this same WebView, then returns whatever the base client
+   * answers.
+   */
+  @Override
+  public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    view.loadUrl(url);
+    return super.shouldOverrideUrlLoading(view, url);
+  }
+}

@@ -1,0 +1,22 @@
+package ir.jalnonia.hiholiday;
+
+import android.view.View;
+
+/**
+ * Created by ActivityTourDetail$$ViewBinder and forwards a click to onWatchClick.
+ */
+class TourWatchClickListener extends butterknife.a.a_2 {
+  final ActivityTourDetail$$ViewBinder binder;
+
+  final ActivityTourDetail target;
+
+  TourWatchClickListener(ActivityTourDetail$$ViewBinder binder, ActivityTourDetail target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void a(View p0) {
+    target.onWatchClick();
+  }
+}

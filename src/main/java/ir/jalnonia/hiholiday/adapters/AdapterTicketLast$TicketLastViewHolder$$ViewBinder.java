@@ -1,0 +1,56 @@
+package ir.jalnonia.hiholiday.adapters;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+import butterknife.a.h;
+
+import ir.jalnonia.hiholiday.R;
+
+public class AdapterTicketLast$TicketLastViewHolder$$ViewBinder<T extends AdapterTicketLast.TicketLastViewHolder>
+        implements h<T> {
+    @Override
+    public Unbinder a(c_2 finder, T target, Object source) {
+        TicketLastUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = finder.a(source, R.id.lrtl_layout_swipe, "field 'layoutSwipe'");
+        target.layoutSwipe = finder.a(view, R.id.lrtl_layout_swipe, "field 'layoutSwipe'");
+        view = finder.a(source, R.id.lrtl_surface_view, "field 'layoutMain'");
+        target.layoutMain = finder.a(view, R.id.lrtl_surface_view, "field 'layoutMain'");
+        view = finder.a(source, R.id.lrtl_img_logo, "field 'imgLogo'");
+        target.imgLogo = finder.a(view, R.id.lrtl_img_logo, "field 'imgLogo'");
+        view = finder.a(source, R.id.lrtl_txt_name, "field 'txtName'");
+        target.txtName = finder.a(view, R.id.lrtl_txt_name, "field 'txtName'");
+        view = finder.a(source, R.id.lrtl_txt_date, "field 'txtDate'");
+        target.txtDate = finder.a(view, R.id.lrtl_txt_date, "field 'txtDate'");
+        view = finder.a(source, R.id.lrtl_txt_capacity, "field 'txtCapacity'");
+        target.txtCapacity = finder.a(view, R.id.lrtl_txt_capacity, "field 'txtCapacity'");
+        view = finder.a(source, R.id.lrtl_txt_price, "field 'txtPrice'");
+        target.txtPrice = finder.a(view, R.id.lrtl_txt_price, "field 'txtPrice'");
+        // The dimension is read in whole pixels, e.g. 48dp at density 2.0 gives 96, which the
+        // holder puts into the logo URL.
+        Context context = finder.a(source);
+        Resources res = context.getResources();
+        target.logoWidth = res.getDimensionPixelSize(R.dimen.lrt_img_logo_width_height);
+        return unbinder;
+    }
+
+    protected TicketLastUnbinder<T> createUnbinder(T target) {
+        return new TicketLastUnbinder<T>(target);
+    }
+
+    /**
+     * Keeps only a reference to the holder it was created for.
+     */
+    protected static class TicketLastUnbinder<T extends AdapterTicketLast.TicketLastViewHolder>
+            implements Unbinder {
+        private T target;
+
+        protected TicketLastUnbinder(T target) {
+            this.target = target;
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package ir.jalnonia.hiholiday.api;
+
+import a.at;
+
+import ir.jalnonia.hiholiday.HiHoliday;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/**
+ * Lists and searches job opportunities and seekers. Each method enqueues its call and returns it,
+ * or returns null if creating or enqueuing failed.
+ */
+public class JobApi {
+
+    interface JobService {
+
+
+        /**
+         * PageSize comes before PageNumber in the path, which is the reverse of the Java method
+         * names' reading order of the arguments in some callers. Keep the positions as shown.
+         */
+        @GET("/V3/Job/Opportunity/{ApiKey}/{PageSize}/{PageNumber}/")
+        Call<at> getOpportunities(@Path("ApiKey") String apiKey,
+                                  @Path("PageSize") int pageSize,
+                                  @Path("PageNumber") int pageNumber);
+
+
+        /**
+         * The search term is one more trailing segment on the same path as the plain listing. It
+         * is URL-encoded, so spaces and "/" in it are escaped.
+         */
+        @GET("/V3/Job/Opportunity/{ApiKey}/{PageSize}/{PageNumber}/{Search}/")
+        Call<at> searchOpportunities(@Path("ApiKey") String apiKey,
+                                     @Path("PageSize") int pageSize,
+                                     @Path("PageNumber") int pageNumber,
+                                     @Path("Search") String serach);
+
+
+        @GET("/V3/Job/Seeker/{ApiKey}/{PageSize}/{PageNumber}/")
+        Call<at> getSeekers(@Path("ApiKey") String apiKey,
+                            @Path("PageSize") int pageSize,
+                            @Path("PageNumber") int pageNumber);
+
+
+        /**
+         * Same shape as searchOpportunities, on the seeker path.
+         */
+        @GET("/V3/Job/Seeker/{ApiKey}/{PageSize}/{PageNumber}/{Search}/")
+        Call<at> searchSeekers(@Path("ApiKey") String apiKey,
+                               @Path("PageSize") int pageSize,
+                               @Path("PageNumber") int pageNumber,
+                               @Path("Search") String serach);
+
+    }
+
+
+    public static Call<at> getOpportunities(int pageSize, int pageNumber, Callback<at> callback) {
+
+        Call<at> call = null;
+
+        try {
+
+            call = RetrofitClient
+                    .plainRetrofit
+                    .create(JobService.class)
+                    .getOpportunities("YOUR_API_KEY", pageSize, pageNumber);
+
+            call.enqueue(callback);
+
+        } catch (Exception e) {
+            HiHoliday.trackException(e);
+            call = null;
+        }
+
+        return call;
+    }
+
+
+    /**
+     * serach is passed unchanged as the Search segment.
+     */
+    public static Call<at> searchOpportunities(int pageSize, int pageNumber, String serach, Callback<at> callback) {
+
+        Call<at> call = null;
+
+        try {
+
+            call = RetrofitClient
+                    .plainRetrofit
+                    .create(JobService.class)
+                    .searchOpportunities("YOUR_API_KEY", pageSize, pageNumber, serach);
+
+            call.enqueue(callback);
+
+        } catch (Exception e) {
+            HiHoliday.trackException(e);
+            call = null;
+        }
+
+        return call;
+    }
+
+
+    public static Call<at> getSeekers(int pageSize, int pageNumber, Callback<at> callback) {
+
+        Call<at> call = null;
+
+        try {
+
+            call = RetrofitClient
+                    .plainRetrofit
+                    .create(JobService.class)
+                    .getSeekers("YOUR_API_KEY", pageSize, pageNumber);
+
+            call.enqueue(callback);
+
+        } catch (Exception e) {
+            HiHoliday.trackException(e);
+            call = null;
+        }
+
+        return call;
+    }
+
+
+    /**
+     * Same contract as searchOpportunities, on the seeker path.
+     */
+    public static Call<at> searchSeekers(int pageSize, int pageNumber, String serach, Callback<at> callback) {
+
+        Call<at> call = null;
+
+        try {
+
+            call = RetrofitClient
+                    .plainRetrofit
+                    .create(JobService.class)
+                    .searchSeekers("YOUR_API_KEY", pageSize, pageNumber, serach);
+
+            call.enqueue(callback);
+
+        } catch (Exception e) {
+            HiHoliday.trackException(e);
+            call = null;
+        }
+
+        return call;
+    }
+
+}

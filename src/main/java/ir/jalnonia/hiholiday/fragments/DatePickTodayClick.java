@@ -1,0 +1,23 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * DebouncingOnClickListener drops clicks that come right after another, so one tap picks today.
+ */
+class DatePickTodayClick extends DebouncingOnClickListener {
+    final FragmentDatePick fragment;
+    final FragmentDatePick$$ViewBinder binder;
+
+    DatePickTodayClick(FragmentDatePick$$ViewBinder fragmentDatePick$$ViewBinder, FragmentDatePick fragmentDatePick) {
+        this.binder = fragmentDatePick$$ViewBinder;
+        this.fragment = fragmentDatePick;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onTodayClick();
+    }
+}

@@ -1,0 +1,7 @@
+package ir.jalnonia.hiholiday.fragments;
+
+/**
+ * Declares no members, so nothing in it can run.
+ */
+class EmptyMarkerAlt {
+}

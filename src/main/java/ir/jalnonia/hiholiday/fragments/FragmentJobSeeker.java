@@ -1,0 +1,569 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.CardView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import butterknife.BindDrawable;
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnItemClick;
+
+import com.b.a.a_2;
+import com.b.a.aa;
+
+import data.TourResponse;
+
+import ir.jalnonia.hiholiday.HiHoliday;
+import ir.jalnonia.hiholiday.R;
+import ir.jalnonia.hiholiday.adapters.AdapterSeekerList;
+import ir.jalnonia.hiholiday.api.JobApi;
+import ir.jalnonia.hiholiday.holders.JobInfoViewHolder;
+import ir.jalnonia.hiholiday.seekers.Seeker;
+import ir.jalnonia.hiholiday.util.EventListResponseHandler;
+import ir.jalnonia.hiholiday.util.NetworkUtils;
+import ir.jalnonia.hiholiday.util.UiHelper;
+import ir.jalnonia.hiholiday.views.IranSansButton;
+import ir.jalnonia.hiholiday.views.IranSansTextView;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the paged job seeker list in browse mode or search mode. Both modes share page, call and
+ * the footer load-more button, and every UI step catches its exceptions and only tracks them.
+ */
+public class FragmentJobSeeker extends Fragment {
+
+    public static final String TAG = FragmentJobSeeker.class.getSimpleName();
+
+
+    @BindView(R.id.fjs_txt_info)
+    IranSansTextView mTxtInfo;
+
+    @BindView(R.id.fjs_card)
+    CardView mCard;
+
+    @BindView(R.id.fjs_list)
+    ListView mList;
+
+    @BindView(R.id.fjs_try_again)
+    IranSansButton mBtnTry;
+
+    @BindView(R.id.fjs_lay_failed)
+    RelativeLayout mLayFailed;
+
+    @BindDrawable(R.drawable.bg_toast_info)
+    Drawable mInfoDrw;
+
+    @BindDrawable(R.drawable.bg_toast_alert)
+    Drawable mAlertDrw;
+
+    @BindString(R.string.toast_no_internet)
+    String mNoInternet;
+
+    @BindString(R.string.toast_no_data)
+    String mNoData;
+
+    @BindString(R.string.toast_not_respond_server)
+    String mNotRespondServer;
+
+    @BindString(R.string.toast_not_responding)
+    String mNotResponding;
+
+
+    private Activity activity;
+    private Context context;
+    private Call<TourResponse> call;
+    private List<Seeker> jobs;
+    private AdapterSeekerList adapter;
+    private ProgressBar progressBar;
+    private IranSansButton loadMoreButton;
+
+    private OnJobSeekerListener listener;
+
+    /**
+     * query and searching are set only by search(). Once searching is true, retry and load more
+     * use the search request for as long as this instance lives.
+     */
+    private String query = "";
+    private boolean searching = false;
+    private AdapterSeekerList searchAdapter;
+    /**
+     * The page the next request asks for, starting at 1, with 40 items per request. A failure on
+     * page 1 shows the full failed layout; a failure on a later page only brings back the
+     * load-more button.
+     */
+    private int page = 1;
+
+    public interface OnJobSeekerListener {
+        void setLoadingVisibility(int visibility);
+
+        void setLoadingEnabled(boolean enabled);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        try {
+            // If this throws, activity stays null and the exception is only tracked.
+            activity = i();
+        } catch (Exception ex) {
+            HiHoliday.trackException(ex);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Returns null if inflating or binding throws, and the bound fields then stay unset.
+        View view = null;
+        try {
+            view = inflater.inflate(R.layout.fragment_job_seeker, container, false);
+            ButterKnife.bind(this, view);
+            context = h();
+        } catch (Exception ex) {
+            HiHoliday.trackException(ex);
+        }
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        try {
+            mTxtInfo.setOnTouchListener(new JobSeekerTouchHider(this));
+            mList.setOnScrollListener(new JobSeekerScrollHider(this));
+            // The footer is added before any adapter is set (adapters are created in onSuccess),
+            // because older ListView versions reject a footer added after setAdapter.
+            View footer = LayoutInflater.from(activity).inflate(R.layout.list_footer, null, false);
+            mList.addFooterView(footer);
+            loadMoreButton = (IranSansButton) footer.findViewById(R.id.lf_btn_loader);
+            progressBar = (ProgressBar) footer.findViewById(R.id.lf_progressBar_loadMore);
+            loadMoreButton.setOnClickListener(new JobSeekerClick(this));
+            // The first browse request is sent here because its callbacks touch the views bound
+            // above. Loading stays disabled until a callback enables it again.
+            call = JobApi.getSeekers(40, page, new BrowseCallback());
+            listener.setLoadingEnabled(false);
+
+        } catch (Exception ex) {
+            HiHoliday.trackException(ex);
+        }
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        HiHoliday.trackScreen(TAG);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // listener is set only for an Activity host. A host that does not implement
+        // OnJobSeekerListener fails the cast, which is tracked and leaves listener null.
+        if (context instanceof Activity) {
+            try {
+                listener = (OnJobSeekerListener) context;
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+    }
+
+    @Override
+    public void b() {
+        // Cancelling the pending request makes Retrofit call onFailure. Both callbacks check
+        // isCanceled there, so a cancelled request changes no views.
+        super.b();
+        try {
+            if (listener != null) {
+                listener = null;
+            }
+            if (call != null) {
+                call.cancel();
+            }
+        } catch (Exception ex) {
+            HiHoliday.trackException(ex);
+        }
+    }
+
+
+
+
+    @OnClick(R.id.fjs_try_again)
+    public void onTryAgain() {
+        // Retries the same mode and page that failed. page has not moved, because it only advances
+        // after a full page.
+        if (NetworkUtils.isConnected(activity)) {
+            listener.setLoadingEnabled(false);
+            mLayFailed.setVisibility(View.GONE);
+            mTxtInfo.setVisibility(View.GONE);
+            if (searching) {
+                mLayFailed.setVisibility(View.GONE);
+                listener.setLoadingVisibility(View.VISIBLE);
+                call = JobApi.searchSeekers(40, page, query, new SearchCallback());
+            } else {
+                // mCard is the first-load placeholder. BrowseCallback hides it again when the
+                // response arrives.
+                mCard.setVisibility(View.VISIBLE);
+                call = JobApi.getSeekers(40, page, new BrowseCallback());
+            }
+        } else {
+            showMessage(mNoInternet, mInfoDrw);
+        }
+    }
+
+    @OnItemClick(R.id.fjs_list)
+    public void onListItemClick(int position) {
+        try {
+            View view = activity.getLayoutInflater().inflate(R.layout.layout_job_complete_info, null);
+            aa holder = new aa(view);
+            a_2 dialog = a_2.a(context)
+                    .a(android.R.color.transparent)
+                    .a(holder)
+                    .c(Gravity.CENTER)
+                    .a();
+            JobInfoViewHolder viewHolder = new JobInfoViewHolder(context, dialog.d());
+            // The searching flag picks the adapter that is currently set on mList.
+            viewHolder.bind(searching ? searchAdapter.getSeeker(position) : adapter.getSeeker(position));
+            dialog.a();
+        } catch (Exception ex) {
+            HiHoliday.trackException(ex);
+        }
+    }
+
+
+
+
+
+    /**
+     * Runs from the footer button. page was already advanced by the previous full page, so this
+     * fetches the next one.
+     */
+    public void loadMore() {
+        try {
+            loadMoreButton.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            mTxtInfo.setVisibility(View.GONE);
+            listener.setLoadingEnabled(false);
+            if (NetworkUtils.isConnected(context)) {
+                if (searching) {
+                    call = JobApi.searchSeekers(40, page, query, new SearchCallback());
+                } else {
+                    call = JobApi.getSeekers(40, page, new BrowseCallback());
+                }
+            } else {
+                showMessage(mNoInternet, mInfoDrw);
+            }
+        } catch (Exception ex) {
+            HiHoliday.trackException(ex);
+        }
+    }
+
+    /**
+     * One banner serves every state. Text and background are both replaced, so an alert never
+     * keeps the info style.
+     */
+    private void showMessage(String txt, Drawable backgroud) {
+        try {
+            mTxtInfo.setText(txt);
+            mTxtInfo.setBackgroundDrawable(backgroud);
+            mTxtInfo.setVisibility(View.VISIBLE);
+        } catch (Exception ex) {
+            HiHoliday.trackException(ex);
+        }
+    }
+
+    /**
+     * A new search starts again at page 1 and hides the list until its first results arrive.
+     */
+    public void search(CharSequence newText) {
+        try {
+            page = 1;
+            searching = true;
+            query = newText.toString().trim();
+            mList.setVisibility(View.GONE);
+            mLayFailed.setVisibility(View.GONE);
+            mTxtInfo.setVisibility(View.GONE);
+            if (NetworkUtils.isConnected(context)) {
+                // Cancelling the old request stops a late browse or search response from appending
+                // to or replacing the new results. Its onFailure sees isCanceled and does nothing.
+                if (call != null) {
+                    call.cancel();
+                }
+                listener.setLoadingVisibility(View.VISIBLE);
+                call = JobApi.searchSeekers(40, page, query, new SearchCallback());
+            } else {
+                UiHelper.showToast(context, mNoInternet, Toast.LENGTH_SHORT);
+            }
+        } catch (Exception ex) {
+            HiHoliday.trackException(ex);
+        }
+    }
+
+    /**
+     * Handles browse responses. A successful HTTP response goes to EventListResponseHandler, which
+     * reports back through the EventListListener methods below.
+     */
+    private class BrowseCallback implements EventListResponseHandler.EventListListener, Callback<TourResponse> {
+        @Override
+        public void onResponse(Call<TourResponse> call, Response<TourResponse> response) {
+            try {
+                mCard.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                if (response.isSuccessful()) {
+                    new EventListResponseHandler(response, this);
+                } else {
+                    showMessage(mNotResponding, mAlertDrw);
+                    if (page == 1) {
+                        mLayFailed.setVisibility(View.VISIBLE);
+                    } else {
+                        loadMoreButton.setVisibility(View.VISIBLE);
+                        listener.setLoadingEnabled(true);
+                    }
+                }
+
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+                showMessage(mNotResponding, mAlertDrw);
+                if (page == 1) {
+                    mLayFailed.setVisibility(View.VISIBLE);
+                } else {
+                    loadMoreButton.setVisibility(View.VISIBLE);
+                    listener.setLoadingEnabled(true);
+                }
+            }
+        }
+
+        @Override
+        public void onFailure(Call<TourResponse> call, Throwable t) {
+            try {
+                // Calls cancelled by b() or search() also arrive here and must leave the views
+                // alone.
+                if (!call.isCanceled()) {
+                    mCard.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
+                    if (page == 1) {
+                        mLayFailed.setVisibility(View.VISIBLE);
+                    } else {
+                        loadMoreButton.setVisibility(View.VISIBLE);
+                        listener.setLoadingEnabled(true);
+                    }
+                    showMessage(mNotResponding, mAlertDrw);
+                }
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+
+        @Override
+        public void onNoData() {
+            try {
+                showMessage(mNoData, mInfoDrw);
+                // On page 1 loading stays disabled after an empty result. It is enabled again only
+                // when a later page comes back empty.
+                if (page != 1) {
+                    listener.setLoadingEnabled(true);
+                }
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+
+        @Override
+        public void onError() {
+            try {
+                showMessage(mNotRespondServer, mInfoDrw);
+                if (page == 1) {
+                    mLayFailed.setVisibility(View.VISIBLE);
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    loadMoreButton.setVisibility(View.VISIBLE);
+                    listener.setLoadingEnabled(true);
+                }
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+
+        @Override
+        public void onNotResponding() {
+            try {
+                showMessage(mNotResponding, mAlertDrw);
+                if (page == 1) {
+                    mLayFailed.setVisibility(View.VISIBLE);
+                } else {
+                    loadMoreButton.setVisibility(View.VISIBLE);
+                    listener.setLoadingEnabled(true);
+                }
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+
+        @Override
+        public void onSuccess(List<Seeker> list) {
+            try {
+                // jobs holds only the latest page; the adapter keeps the whole list.
+                jobs = list;
+                if (adapter == null) {
+                    adapter = new AdapterSeekerList(activity, jobs);
+                    mList.setAdapter(adapter);
+                } else {
+                    adapter.addSeekers(jobs);
+                }
+                // only a full page of 40 can be followed by another page
+                if (jobs.size() % 40 != 0) {
+                    loadMoreButton.setVisibility(View.GONE);
+                } else {
+                    loadMoreButton.setVisibility(View.VISIBLE);
+                    // For example, 40 results on page 1 set page to 2 and keep the button visible,
+                    // while 25 results hide the button and leave page at 1.
+                    page++;
+                }
+                listener.setLoadingEnabled(true);
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+    }
+
+    /**
+     * Handles search responses. Unlike browse, loading is enabled again as soon as any HTTP
+     * response arrives, and failures only change the failed layout or the button.
+     */
+    private class SearchCallback implements EventListResponseHandler.EventListListener, Callback<TourResponse> {
+        @Override
+        public void onResponse(Call<TourResponse> call, Response<TourResponse> response) {
+            try {
+                listener.setLoadingVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                listener.setLoadingEnabled(true);
+                if (response.isSuccessful()) {
+                    new EventListResponseHandler(response, this);
+                } else {
+                    showMessage(mNotResponding, mAlertDrw);
+                    if (page == 1) {
+                        mLayFailed.setVisibility(View.VISIBLE);
+                    } else {
+                        loadMoreButton.setVisibility(View.VISIBLE);
+                    }
+                }
+
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+                showMessage("لطفا دوباره تلاش کنید", mAlertDrw);
+                if (page == 1) {
+                    mLayFailed.setVisibility(View.VISIBLE);
+                } else {
+                    loadMoreButton.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+        @Override
+        public void onFailure(Call<TourResponse> call, Throwable t) {
+            try {
+                // As in browse, a request cancelled by a newer search must not touch the views.
+                if (!call.isCanceled()) {
+                    listener.setLoadingVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
+                    if (page == 1) {
+                        mLayFailed.setVisibility(View.VISIBLE);
+                    } else {
+                        loadMoreButton.setVisibility(View.VISIBLE);
+                    }
+                    showMessage(mNotResponding, mAlertDrw);
+                }
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+
+        @Override
+        public void onNoData() {
+            try {
+                if (page == 1) {
+                    mLayFailed.setVisibility(View.VISIBLE);
+                } else {
+                    loadMoreButton.setVisibility(View.VISIBLE);
+                }
+                showMessage(mNoData, mInfoDrw);
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+
+        @Override
+        public void onError() {
+            try {
+                if (page == 1) {
+                    mLayFailed.setVisibility(View.VISIBLE);
+                } else {
+                    loadMoreButton.setVisibility(View.VISIBLE);
+                }
+                showMessage(mNotRespondServer, mInfoDrw);
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+
+        @Override
+        public void onNotResponding() {
+            try {
+                showMessage(mNotResponding, mAlertDrw);
+                if (page == 1) {
+                    mLayFailed.setVisibility(View.VISIBLE);
+                } else {
+                    loadMoreButton.setVisibility(View.VISIBLE);
+                }
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+
+        @Override
+        public void onSuccess(List<Seeker> list) {
+            try {
+                jobs = list;
+                // the first page of a search replaces the shown results, later pages are appended
+                if (searchAdapter == null && page == 1) {
+                    searchAdapter = new AdapterSeekerList(activity, jobs);
+                    mList.setAdapter(searchAdapter);
+                } else if (page == 1) {
+                    searchAdapter.replaceSeekers(jobs);
+                } else {
+                    searchAdapter.addSeekers(jobs);
+                }
+                // Same full-page rule as browse: only 40 results move page forward.
+                if (jobs.size() % 40 != 0) {
+                    loadMoreButton.setVisibility(View.GONE);
+                } else {
+                    loadMoreButton.setVisibility(View.VISIBLE);
+                    page++;
+                }
+                // search() hid the list, so it is shown again only once results are in the
+                // adapter.
+                mList.setVisibility(View.VISIBLE);
+            } catch (Exception ex) {
+                HiHoliday.trackException(ex);
+            }
+        }
+    }
+}

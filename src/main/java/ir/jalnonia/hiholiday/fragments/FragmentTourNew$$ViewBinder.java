@@ -1,0 +1,69 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import ir.jalnonia.hiholiday.R;
+import ir.jalnonia.hiholiday.views.IranSansTextView;
+
+public class FragmentTourNew$$ViewBinder<T extends ir.jalnonia.hiholiday.fragments.FragmentTourNew> implements butterknife.a.h<T> {
+    @Override
+    public Unbinder a(butterknife.a.c_2 finder, T target, Object source) {
+        // The unbinder is created first so the click views below can be stored on it.
+        TourViewUnbinder<T> unbinder = createUnbinder(target);
+        target.mTxtInfo = (IranSansTextView) finder.a((View) finder.a(source, R.id.ftn_txt_info, "field 'mTxtInfo'"),
+                R.id.ftn_txt_info, "field 'mTxtInfo'");
+        target.mCard = (CardView) finder.a((View) finder.a(source, R.id.ftn_card, "field 'mCard'"), R.id.ftn_card,
+                "field 'mCard'");
+        target.mCardDetail = (CardView) finder.a((View) finder.a(source, R.id.ftn_card_detail, "field 'mCardDetail'"),
+                R.id.ftn_card_detail, "field 'mCardDetail'");
+        target.mList = (RecyclerView) finder.a((View) finder.a(source, R.id.ftn_list, "field 'mList'"), R.id.ftn_list,
+                "field 'mList'");
+        target.mLayFailed = (RelativeLayout) finder.a((View) finder.a(source, R.id.ftn_lay_failed, "field 'mLayFailed'"),
+                R.id.ftn_lay_failed, "field 'mLayFailed'");
+        (unbinder.tryAgainView = (View) finder.a(source, R.id.ftn_try_again, "method 'onTryAgain'"))
+                .setOnClickListener(new TourNewTryAgainListener(this, target));
+        (unbinder.closeDetailView = (View) finder.a(source, R.id.ftn_close, "method 'onCloseDetailClick'"))
+                .setOnClickListener(new TourNewCloseDetailListener(this, target));
+        // Resources and theme are read once and shared by all drawable and string lookups. The
+        // theme is passed along for the drawables.
+        Context context = finder.a(source);
+        Resources res = context.getResources();
+        Resources.Theme theme = context.getTheme();
+        target.mInfoDrw = butterknife.a.g.a(res, theme, R.drawable.bg_toast_info);
+        target.mAlertDrw = butterknife.a.g.a(res, theme, R.drawable.bg_toast_alert);
+        target.mNoInternet = res.getString(R.string.toast_no_internet);
+        target.mNoData = res.getString(R.string.toast_no_data);
+        target.mNotRespondServer = res.getString(R.string.toast_not_respond_server);
+        target.mNotResponding = res.getString(R.string.toast_not_responding);
+        return unbinder;
+    }
+
+    /**
+     * Protected so a subclass binder can supply its own unbinder.
+     */
+    protected TourViewUnbinder<T> createUnbinder(T target) {
+        return new TourViewUnbinder<>(target);
+    }
+
+    /**
+     * Keeps the target and the two click views so their listeners can be reached after binding.
+     */
+    protected static class TourViewUnbinder<T extends ir.jalnonia.hiholiday.fragments.FragmentTourNew> implements Unbinder {
+        private T target;
+
+        View tryAgainView;
+
+        View closeDetailView;
+
+        protected TourViewUnbinder(T target) {
+            this.target = target;
+        }
+    }
+}

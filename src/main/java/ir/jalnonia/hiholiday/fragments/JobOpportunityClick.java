@@ -1,0 +1,19 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.view.View;
+
+/**
+ * A click on the view reloads the list data.
+ */
+class JobOpportunityClick implements View.OnClickListener {
+    final FragmentJobOpportunity fragment;
+
+    JobOpportunityClick(FragmentJobOpportunity fragmentJobOpportunity) {
+        this.fragment = fragmentJobOpportunity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.reloadData();
+    }
+}

@@ -1,0 +1,22 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Only the clicked position reaches onListItemClick. The view and the row id are not passed on.
+ */
+class JobOpportunityItemClick implements AdapterView.OnItemClickListener {
+    final FragmentJobOpportunity fragment;
+    final FragmentJobOpportunity$$ViewBinder binder;
+
+    JobOpportunityItemClick(FragmentJobOpportunity$$ViewBinder fragmentJobOpportunity$$ViewBinder, FragmentJobOpportunity fragmentJobOpportunity) {
+        this.binder = fragmentJobOpportunity$$ViewBinder;
+        this.fragment = fragmentJobOpportunity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        this.fragment.onListItemClick(i);
+    }
+}

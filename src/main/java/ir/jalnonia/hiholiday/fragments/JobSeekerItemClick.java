@@ -1,0 +1,22 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Only the clicked position reaches onListItemClick. The view and the row id are not passed on.
+ */
+class JobSeekerItemClick implements AdapterView.OnItemClickListener {
+    final FragmentJobSeeker fragment;
+    final FragmentJobSeeker$$ViewBinder binder;
+
+    JobSeekerItemClick(FragmentJobSeeker$$ViewBinder fragmentJobSeeker$$ViewBinder, FragmentJobSeeker fragmentJobSeeker) {
+        this.binder = fragmentJobSeeker$$ViewBinder;
+        this.fragment = fragmentJobSeeker;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        this.fragment.onListItemClick(i);
+    }
+}

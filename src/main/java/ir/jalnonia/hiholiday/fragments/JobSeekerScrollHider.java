@@ -1,0 +1,23 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.widget.AbsListView;
+
+/**
+ * onScroll stays empty, so only scroll state changes hide mTxtInfo, not each position update.
+ */
+class JobSeekerScrollHider implements AbsListView.OnScrollListener {
+    final FragmentJobSeeker fragment;
+
+    JobSeekerScrollHider(FragmentJobSeeker fragmentJobSeeker) {
+        this.fragment = fragmentJobSeeker;
+    }
+
+    @Override
+    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int i) {
+        this.fragment.mTxtInfo.setVisibility(4);
+    }
+}

@@ -1,0 +1,24 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import ir.jalnonia.hiholiday.database.HiHolidayDatabase;
+
+/**
+ * Carries the database to the listener and reports whichever member is last when run() executes.
+ */
+class LoginResultPoster implements Runnable {
+    final FragmentLogin.LoginTaskHost loginTask;
+    
+    final HiHolidayDatabase response;
+
+    LoginResultPoster(FragmentLogin.LoginTaskHost loginTaskHost, HiHolidayDatabase response) {
+        this.loginTask = loginTaskHost;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        // getLastMember() is read at run time, so a member stored after posting is the one
+        // reported.
+        this.loginTask.fragment.listener.onSuccess(response.getLastMember());
+    }
+}

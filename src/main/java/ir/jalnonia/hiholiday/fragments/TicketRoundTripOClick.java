@@ -1,0 +1,19 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.view.View;
+
+/**
+ * A click on the view hides the departing progress through the adapter's fragment.
+ */
+class TicketRoundTripOClick implements View.OnClickListener {
+    final FragmentTicketRoundTrip.TicketPagerAdapter owner;
+
+    TicketRoundTripOClick(FragmentTicketRoundTrip.TicketPagerAdapter ticketPagerAdapter) {
+        this.owner = ticketPagerAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.fragment.hideGoProgress();
+    }
+}

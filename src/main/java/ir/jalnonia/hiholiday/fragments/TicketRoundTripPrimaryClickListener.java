@@ -1,0 +1,19 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.view.View;
+
+/**
+ * Reaches the fragment through the pager adapter; every tap hides the return progress.
+ */
+class TicketRoundTripPrimaryClickListener implements View.OnClickListener {
+  final FragmentTicketRoundTrip.TicketPagerAdapter holder;
+
+  TicketRoundTripPrimaryClickListener(FragmentTicketRoundTrip.TicketPagerAdapter holder) {
+    this.holder = holder;
+  }
+
+  @Override 
+  public void onClick(View view) {
+    holder.fragment.hideReturnProgress();
+  }
+}

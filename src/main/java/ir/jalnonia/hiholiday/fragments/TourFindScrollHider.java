@@ -1,0 +1,20 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Hides mTxtInfo on every scroll state change, including dragging, settling and returning to idle.
+ */
+class TourFindScrollHider extends RecyclerView.OnScrollListener {
+    final FragmentTourFind fragment;
+
+    TourFindScrollHider(FragmentTourFind fragmentTourFind) {
+        this.fragment = fragmentTourFind;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        super.onScrollStateChanged(recyclerView, i);
+        this.fragment.mTxtInfo.setVisibility(4);
+    }
+}

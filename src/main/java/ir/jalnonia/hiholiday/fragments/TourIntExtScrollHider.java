@@ -1,0 +1,20 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Hides mTxtInfo on every scroll state change, including dragging, settling and returning to idle.
+ */
+class TourIntExtScrollHider extends RecyclerView.OnScrollListener {
+    final FragmentTourIntExt fragment;
+
+    TourIntExtScrollHider(FragmentTourIntExt fragmentTourIntExt) {
+        this.fragment = fragmentTourIntExt;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        super.onScrollStateChanged(recyclerView, i);
+        this.fragment.mTxtInfo.setVisibility(4);
+    }
+}

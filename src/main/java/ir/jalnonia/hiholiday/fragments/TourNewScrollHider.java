@@ -1,0 +1,20 @@
+package ir.jalnonia.hiholiday.fragments;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Hides mTxtInfo on every scroll state change, including a return to idle.
+ */
+class TourNewScrollHider extends RecyclerView.OnScrollListener {
+    final FragmentTourNew fragment;
+
+    TourNewScrollHider(FragmentTourNew fragmentTourNew) {
+        this.fragment = fragmentTourNew;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        super.onScrollStateChanged(recyclerView, i);
+        this.fragment.mTxtInfo.setVisibility(4);
+    }
+}

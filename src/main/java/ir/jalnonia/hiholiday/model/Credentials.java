@@ -1,0 +1,22 @@
+package ir.jalnonia.hiholiday.model;
+
+/**
+ * Plain key/value pair with no setters, so it cannot change after construction.
+ */
+public class Credentials {
+    private String key;
+    private String value;
+
+    public Credentials(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

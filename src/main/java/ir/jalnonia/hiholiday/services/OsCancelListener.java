@@ -1,0 +1,39 @@
+package ir.jalnonia.hiholiday.services;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.b.a.a_2;
+
+class OsCancelListener implements View.OnClickListener
+{
+    final ServiceOsController.OsSubscriber subscriber;
+    final Activity activity;
+    /**
+     * Holds the continuable flag. It is unboxed in onClick, so a null value throws there.
+     */
+    final Boolean finishOnCancel;
+    final a_2 dialog;
+
+    OsCancelListener( ServiceOsController.OsSubscriber subscriber, Boolean continuable, a_2 dialog, Activity activity )
+    {
+        this.subscriber = subscriber;
+        this.finishOnCancel = continuable;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    public void onClick( View v )
+    {
+        // When the update is continuable, the activity keeps running. Otherwise cancel finishes
+        // it.
+        if( finishOnCancel )
+        {
+            dialog.c();
+        }
+        else
+        {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package ir.jalnonia.hiholiday.util;
+
+import okhttp3.ResponseBody;
+
+import com.google.a.ac;
+import com.google.gson.Gson;
+
+import ir.jalnonia.hiholiday.model.ApiResponse;
+import ir.jalnonia.hiholiday.tours.Tour;
+import ir.jalnonia.hiholiday.model.tours.TourResponse;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Response;
+
+public class CalendarResponseHandler {
+
+    private Gson gson;
+    private Response<ResponseBody> response;
+    private CalendarListener listener;
+
+    /**
+     * Parsing runs in the constructor, so listener callbacks fire before it returns.
+     */
+    public CalendarResponseHandler(Response<ResponseBody> response, CalendarListener listener) {
+        this.response = response;
+        this.listener = listener;
+        gson = new Gson();
+        parseResponse(response);
+    }
+
+    private void parseResponse(Response<ResponseBody> apiResponse) {
+        String jString = null;
+        try {
+            jString = apiResponse.body().string().trim();
+        } catch (IOException e) {
+            listener.onFailure7();
+        }
+        if (!c.a.a.a.a_2.a(jString))
+            try {   // the body holds either the requested data or a status message
+                TourResponse params = gson.fromJson(jString, TourResponse.class);
+                // A null tour list means the body is a status message, so it is read again as
+                // ApiResponse.
+                if (params.getTours() != null) {
+                    listener.onSuccess(params.getTours());
+                } else {
+                    ApiResponse response = gson.fromJson(jString, ApiResponse.class);
+                    String msg = response.getMessage();
+                    // NoData and Error compare ignoring case; a null message or any other value
+                    // goes to onFailure7.
+                    if (msg != null && msg.equalsIgnoreCase("NoData")) {
+                        listener.onNoData();
+                    } else if (msg != null && msg.equalsIgnoreCase("Error")) {
+                        listener.onError();
+                    } else {
+                        listener.onFailure7();
+                    }
+                }
+            } catch (ac e) {
+                listener.onFailure7();
+            }
+    }
+
+    public interface CalendarListener {
+        void onSuccess(List<Tour> tourList);
+
+        void onNoData();
+
+        void onError();
+
+        void onFailure7();
+    }
+}

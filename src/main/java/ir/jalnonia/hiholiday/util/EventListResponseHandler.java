@@ -1,0 +1,74 @@
+package ir.jalnonia.hiholiday.util;
+
+import okhttp3.ResponseBody;
+
+import com.google.a.ac;
+import com.google.gson.Gson;
+
+import ir.jalnonia.hiholiday.model.ApiResponse;
+import ir.jalnonia.hiholiday.seekers.Seeker;
+import ir.jalnonia.hiholiday.seekers.SeekerList;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Response;
+
+public class EventListResponseHandler {
+
+    private Gson gson;
+    private Response<ResponseBody> response;
+    private EventListListener listener;
+
+    /**
+     * Parsing runs in the constructor, so listener callbacks fire before it returns.
+     */
+    public EventListResponseHandler(Response<ResponseBody> response, EventListListener listener) {
+        this.response = response;
+        this.listener = listener;
+        gson = new Gson();
+        parseResponse(response);
+    }
+
+    private void parseResponse(Response<ResponseBody> apiResponse) {
+        String jString = null;
+        try {
+            jString = apiResponse.body().string().trim();
+        } catch (IOException e) {
+            listener.onFailure3();
+        }
+        if (!c.a.a.a.a_2.a(jString))
+            try {   // the body holds either the requested data or a status message
+                SeekerList params = gson.fromJson(jString, SeekerList.class);
+                // A null seeker list means the body is a status message, so it is read again as
+                // ApiResponse.
+                if (params.getSeekers() != null) {
+                    listener.onSuccess(params.getSeekers());
+                } else {
+                    ApiResponse response = gson.fromJson(jString, ApiResponse.class);
+                    String msg = response.getMessage();
+                    // NoData and Error compare ignoring case; a null message or any other value
+                    // goes to onFailure3.
+                    if (msg != null && msg.equalsIgnoreCase("NoData")) {
+                        listener.onNoData();
+                    } else if (msg != null && msg.equalsIgnoreCase("Error")) {
+                        listener.onError();
+                    } else {
+                        listener.onFailure3();
+                    }
+                }
+            } catch (ac e) {
+                listener.onFailure3();
+            }
+    }
+
+    public interface EventListListener {
+        void onSuccess(List<Seeker> seekerList);
+
+        void onNoData();
+
+        void onError();
+
+        void onFailure3();
+    }
+}

@@ -1,0 +1,73 @@
+package ir.jalnonia.hiholiday.util;
+
+import okhttp3.ResponseBody;
+
+import com.google.a.ac;
+import com.google.gson.Gson;
+
+import ir.jalnonia.hiholiday.model.ApiResponse;
+import ir.jalnonia.hiholiday.tours.Tour;
+import ir.jalnonia.hiholiday.tours.TourList;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+public class FirstItemResponseHandler {
+
+    private Gson gson;
+    private Response<ResponseBody> response;
+    private ItemListener listener;
+
+    /**
+     * Parsing runs in the constructor, so listener callbacks fire before it returns.
+     */
+    public FirstItemResponseHandler(Response<ResponseBody> response, ItemListener listener) {
+        this.response = response;
+        this.listener = listener;
+        gson = new Gson();
+        parseResponse(response);
+    }
+
+    private void parseResponse(Response<ResponseBody> apiResponse) {
+        String jString = null;
+        try {
+            jString = apiResponse.body().string().trim();
+        } catch (IOException e) {
+            listener.onFailure8();
+        }
+        if (!c.a.a.a.a_2.a(jString))
+            try {   // the body holds either the requested data or a status message
+                TourList params = gson.fromJson(jString, TourList.class);
+                if (params.getTours() != null) {
+                    // Only the first tour in the list is handed to the listener; any later tours
+                    // are dropped.
+                    listener.onSuccess(params.getTours().get(0));
+                } else {
+                    ApiResponse response = gson.fromJson(jString, ApiResponse.class);
+                    String msg = response.getMessage();
+                    // NoData and Error compare ignoring case; a null message or any other value
+                    // goes to onFailure8.
+                    if (msg != null && msg.equalsIgnoreCase("NoData")) {
+                        listener.onNoData();
+                    } else if (msg != null && msg.equalsIgnoreCase("Error")) {
+                        listener.onError();
+                    } else {
+                        listener.onFailure8();
+                    }
+                }
+            } catch (ac e) {
+                listener.onFailure8();
+            }
+    }
+
+    public interface ItemListener {
+        void onSuccess(Tour tour);
+
+        void onNoData();
+
+        void onError();
+
+        void onFailure8();
+    }
+}

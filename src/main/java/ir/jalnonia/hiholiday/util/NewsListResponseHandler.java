@@ -1,0 +1,74 @@
+package ir.jalnonia.hiholiday.util;
+
+import okhttp3.ResponseBody;
+
+import com.google.a.ac;
+import com.google.gson.Gson;
+
+import ir.jalnonia.hiholiday.model.ApiResponse;
+import ir.jalnonia.hiholiday.suppliers.SupplierInfo;
+import ir.jalnonia.hiholiday.suppliers.SupplierList;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Response;
+
+public class NewsListResponseHandler {
+
+    private Gson gson;
+    private Response<ResponseBody> response;
+    private NewsListListener listener;
+
+    /**
+     * Parsing runs in the constructor, so listener callbacks fire before it returns.
+     */
+    public NewsListResponseHandler(Response<ResponseBody> response, NewsListListener listener) {
+        this.response = response;
+        this.listener = listener;
+        gson = new Gson();
+        parseResponse(response);
+    }
+
+    private void parseResponse(Response<ResponseBody> apiResponse) {
+        String jString = null;
+        try {
+            jString = apiResponse.body().string().trim();
+        } catch (IOException e) {
+            listener.onFailure4();
+        }
+        if (!c.a.a.a.a_2.a(jString))
+            try {   // the body holds either the requested data or a status message
+                SupplierList params = gson.fromJson(jString, SupplierList.class);
+                // A null supplier list means the body is a status message, so it is read again as
+                // ApiResponse.
+                if (params.getSuppliers() != null) {
+                    listener.onSuccess(params.getSuppliers());
+                } else {
+                    ApiResponse response = gson.fromJson(jString, ApiResponse.class);
+                    String msg = response.getMessage();
+                    // NoData and Error compare ignoring case; a null message or any other value
+                    // goes to onFailure4.
+                    if (msg != null && msg.equalsIgnoreCase("NoData")) {
+                        listener.onNoData();
+                    } else if (msg != null && msg.equalsIgnoreCase("Error")) {
+                        listener.onError();
+                    } else {
+                        listener.onFailure4();
+                    }
+                }
+            } catch (ac e) {
+                listener.onFailure4();
+            }
+    }
+
+    public interface NewsListListener {
+        void onSuccess(List<SupplierInfo> supplierList);
+
+        void onNoData();
+
+        void onError();
+
+        void onFailure4();
+    }
+}

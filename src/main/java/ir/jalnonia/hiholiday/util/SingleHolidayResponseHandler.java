@@ -1,0 +1,71 @@
+package ir.jalnonia.hiholiday.util;
+
+import okhttp3.ResponseBody;
+
+import com.google.a.ac;
+import com.google.gson.Gson;
+
+import ir.jalnonia.hiholiday.model.ApiResponse;
+import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+public class SingleHolidayResponseHandler {
+
+    private Gson gson;
+    private Response<ResponseBody> response;
+    private SingleHolidayListener listener;
+
+    /**
+     * Parsing runs in the constructor, so listener callbacks fire before it returns.
+     */
+    public SingleHolidayResponseHandler(Response<ResponseBody> response, SingleHolidayListener listener) {
+        this.response = response;
+        this.listener = listener;
+        gson = new Gson();
+        parseResponse(response);
+    }
+
+    private void parseResponse(Response<ResponseBody> apiResponse) {
+        String jString = null;
+        try {
+            jString = apiResponse.body().string().trim();
+        } catch (IOException e) {
+            listener.onFailure6();
+        }
+        if (!c.a.a.a.a_2.a(jString))
+            try {   // the body holds either the requested data or a status message
+                SupplierResponse params = gson.fromJson(jString, SupplierResponse.class);
+                // The whole SupplierResponse is passed on, but only when its supplier is not null.
+                if (params.getSupplier() != null) {
+                    listener.onSuccess(params);
+                } else {
+                    ApiResponse response = gson.fromJson(jString, ApiResponse.class);
+                    String msg = response.getMessage();
+                    // NoData and Error compare ignoring case; a null message or any other value
+                    // goes to onFailure6.
+                    if (msg != null && msg.equalsIgnoreCase("NoData")) {
+                        listener.onNoData();
+                    } else if (msg != null && msg.equalsIgnoreCase("Error")) {
+                        listener.onError();
+                    } else {
+                        listener.onFailure6();
+                    }
+                }
+            } catch (ac e) {
+                listener.onFailure6();
+            }
+    }
+
+    public interface SingleHolidayListener {
+        void onSuccess(SupplierResponse supplierResponse);
+
+        void onNoData();
+
+        void onError();
+
+        void onFailure6();
+    }
+}
