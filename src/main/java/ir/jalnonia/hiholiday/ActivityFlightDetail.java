@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
-import android.support.v7.a.p;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.util.text.checks.ErrorUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierInfo;
@@ -31,7 +31,7 @@ import ir.jalnonia.hiholiday.util.AppUtils;
  * "SupplierObject". Any exception during setup is only tracked, so the screen can stay partly
  * filled.
  */
-public class ActivityFlightDetail extends p
+public class ActivityFlightDetail extends AppCompatActivity
 {
     public static final String TAG = ActivityFlightDetail.class.getSimpleName();
     private Activity activity;
@@ -80,8 +80,8 @@ public class ActivityFlightDetail extends p
             ButterKnife.bind(activity);
             formatter = new AppUtils(activity);
             mToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-            a(mToolbar);
-            f().a(true);
+            setSupportActionBar(mToolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int screenWidth = displayMetrics.widthPixels;
@@ -109,15 +109,15 @@ public class ActivityFlightDetail extends p
                 // The adult price is a long, turned into text before comma grouping.
                 mTxtPrice.setText(AppUtils.formatWithCommas(Long.toString(flight.getAdtPrice())));
 
-                mTxtFlightName.setText(String.format("از %s به %s", flight.getDeparture().getName(), flight.getArrival().getName()));
+                mTxtFlightName.setText(String.format("از %s به %s", flight.getDeparture().getParentRegionName(), flight.getArrival().getParentRegionName()));
 
                 mTxtAgencyName.setText(String.format("آژانس مسافرتی %s", flight.getSupplier().getName()));
 
                 mTxtDate.setText(String.format("تاریخ حرکت %s", formatter.formatDate(flight.getPersianDepartureDate())));
 
-                mTxtFromTo.setText(String.format("%s به %s", flight.getDeparture().getName(), flight.getArrival().getName()));
+                mTxtFromTo.setText(String.format("%s به %s", flight.getDeparture().getParentRegionName(), flight.getArrival().getParentRegionName()));
 
-                mTxtAirplane.setText(String.format("%s (%s)", flight.getAirline().getTitle(), flight.getAircraft().getTitle()));
+                mTxtAirplane.setText(String.format("%s (%s)", flight.getAirline().getName(), flight.getAircraft().getManufacturer()));
 
                 // The date comes from the Persian departure date, while the time comes from
                 // getDepartureDate.
@@ -151,27 +151,27 @@ public class ActivityFlightDetail extends p
                         break;
                 }
                 // Each empty contact field shows "---" so its row never appears blank.
-                if (ErrorUtils.isEmpty(supplier.getCityName()))
+                if (StringUtils.isEmpty(supplier.getCityName()))
                     mTxtCity.setText("---");
                 else
                     mTxtCity.setText(supplier.getCityName());
 
                 // Phone2 is only displayed; onFabClick dials getPhone1 instead.
-                if (ErrorUtils.isEmpty(supplier.getPhone2()))
+                if (StringUtils.isEmpty(supplier.getPhone2()))
                     mTxtPhone.setText("---");
                 else
                     mTxtPhone.setText(supplier.getPhone2());
 
-                if (ErrorUtils.isEmpty(supplier.getFax()))
+                if (StringUtils.isEmpty(supplier.getFax()))
                     mTxtFax.setText("---");
                 else
                     mTxtFax.setText(supplier.getFax());
 
-                if (ErrorUtils.isEmpty(supplier.getManagerMobile()))
+                if (StringUtils.isEmpty(supplier.getManagerMobile()))
                     mTxtManagerMobile.setText("---");
                 else
                     mTxtManagerMobile.setText(supplier.getManagerMobile());
-                if (ErrorUtils.isEmpty(supplier.getAgentMobile()))
+                if (StringUtils.isEmpty(supplier.getAgentMobile()))
                     mTxtAgentMobile.setText("---");
                 else
                     mTxtAgentMobile.setText(supplier.getAgentMobile());
@@ -184,13 +184,13 @@ public class ActivityFlightDetail extends p
                 // stripHtml yields "" when conversion throws.
                 mTxtDescription.setText(String.format("%s\n\r%s", flight.getDescription(), stripHtml(supplier.getLatLang())));
                 // Hiding a card leaves its text in place; only its visibility changes.
-                if (ErrorUtils.isEmpty(supplier.getAddress().trim()))
+                if (StringUtils.isEmpty(supplier.getAddress().trim()))
                     mCardAddress.setVisibility(View.GONE);
-                if (ErrorUtils.isEmpty(flight.getDescription().trim()))
+                if (StringUtils.isEmpty(flight.getDescription().trim()))
                     mCardDesc.setVisibility(View.GONE);
                 // The website button stays visible only when the website is non-empty and contains
                 // "http" somewhere in it.
-                if (ErrorUtils.isEmpty(flight.getSupplier().getWebsite()) || !flight.getSupplier().getWebsite().contains("http"))
+                if (StringUtils.isEmpty(flight.getSupplier().getWebsite()) || !flight.getSupplier().getWebsite().contains("http"))
                     mBtHome.setVisibility(View.GONE);
             }
         }

@@ -1,163 +1,164 @@
 package ir.jalnonia.hiholiday;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-public class ActivityMain$$ViewBinder<T extends ActivityMain> implements butterknife.a.h<T> {
-  @Override public Unbinder a(final butterknife.a.c_2 finder, final T target, Object source) {
+public class ActivityMain$$ViewBinder<T extends ActivityMain> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.am_web_view, "field 'mWebView'");
-    target.mWebView = finder.a(view, R.id.am_web_view, "field 'mWebView'");
-    view = finder.a(source, R.id.amts_layout_main, "field 'mLayoutTicketSearch'");
-    target.mLayoutTicketSearch = finder.a(view, R.id.amts_layout_main, "field 'mLayoutTicketSearch'");
-    view = finder.a(source, R.id.amtf_layout_main, "field 'mLayoutTourFind'");
-    target.mLayoutTourFind = finder.a(view, R.id.amtf_layout_main, "field 'mLayoutTourFind'");
-    view = finder.a(source, R.id.am_toolbar, "field 'mToolbar'");
-    target.mToolbar = finder.a(view, R.id.am_toolbar, "field 'mToolbar'");
-    view = finder.a(source, R.id.am_img_nav, "field 'mImgNavDrawer'");
-    target.mImgNavDrawer = finder.a(view, R.id.am_img_nav, "field 'mImgNavDrawer'");
-    view = finder.a(source, R.id.am_layout_toolbar, "field 'mLayoutToolbar'");
-    target.mLayoutToolbar = finder.a(view, R.id.am_layout_toolbar, "field 'mLayoutToolbar'");
-    view = finder.a(source, R.id.am_listView, "field 'mListView' and method 'onListItemClick'");
-    target.mListView = finder.a(view, R.id.am_listView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.am_web_view, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.am_web_view, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.amts_layout_main, "field 'mLayoutTicketSearch'");
+    target.mLayoutTicketSearch = finder.castView(view, R.id.amts_layout_main, "field 'mLayoutTicketSearch'");
+    view = finder.findRequiredView(source, R.id.amtf_layout_main, "field 'mLayoutTourFind'");
+    target.mLayoutTourFind = finder.castView(view, R.id.amtf_layout_main, "field 'mLayoutTourFind'");
+    view = finder.findRequiredView(source, R.id.am_toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.am_toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.am_img_nav, "field 'mImgNavDrawer'");
+    target.mImgNavDrawer = finder.castView(view, R.id.am_img_nav, "field 'mImgNavDrawer'");
+    view = finder.findRequiredView(source, R.id.am_layout_toolbar, "field 'mLayoutToolbar'");
+    target.mLayoutToolbar = finder.castView(view, R.id.am_layout_toolbar, "field 'mLayoutToolbar'");
+    view = finder.findRequiredView(source, R.id.am_listView, "field 'mListView' and method 'onListItemClick'");
+    target.mListView = finder.castView(view, R.id.am_listView, "field 'mListView'");
     // Every view that is given a listener is also stored on the unbinder.
     unbinder.listViewTrigger = view;
     ((AdapterView<?>) view).setOnItemClickListener(
-      new NavListItemClickListener(
+      new MainItemClickListener(
       this, target
     ));
-    view = finder.a(source, R.id.am_layout_drawer, "field 'mDrawerLayout'");
-    target.mDrawerLayout = finder.a(view, R.id.am_layout_drawer, "field 'mDrawerLayout'");
-    view = finder.a(source, R.id.am_txt_nav_fullName, "field 'mTxtFullName'");
-    target.mTxtFullName = finder.a(view, R.id.am_txt_nav_fullName, "field 'mTxtFullName'");
-    view = finder.a(source, R.id.am_txt_nav_email, "field 'mTxtEmail'");
-    target.mTxtEmail = finder.a(view, R.id.am_txt_nav_email, "field 'mTxtEmail'");
-    view = finder.a(source, R.id.amts_viewPager, "field 'mViewPager'");
-    target.mViewPager = finder.a(view, R.id.amts_viewPager, "field 'mViewPager'");
-    view = finder.a(source, R.id.amts_layout_tab, "field 'mTabLayout'");
-    target.mTabLayout = finder.a(view, R.id.amts_layout_tab, "field 'mTabLayout'");
-    view = finder.a(source, R.id.amts_layout_from_city, "field 'mLayoutFromCity' and method 'onFromCityClick'");
-    target.mLayoutFromCity = finder.a(view, R.id.amts_layout_from_city, "field 'mLayoutFromCity'");
+    view = finder.findRequiredView(source, R.id.am_layout_drawer, "field 'mDrawerLayout'");
+    target.mDrawerLayout = finder.castView(view, R.id.am_layout_drawer, "field 'mDrawerLayout'");
+    view = finder.findRequiredView(source, R.id.am_txt_nav_fullName, "field 'mTxtFullName'");
+    target.mTxtFullName = finder.castView(view, R.id.am_txt_nav_fullName, "field 'mTxtFullName'");
+    view = finder.findRequiredView(source, R.id.am_txt_nav_email, "field 'mTxtEmail'");
+    target.mTxtEmail = finder.castView(view, R.id.am_txt_nav_email, "field 'mTxtEmail'");
+    view = finder.findRequiredView(source, R.id.amts_viewPager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.amts_viewPager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.amts_layout_tab, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.amts_layout_tab, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, R.id.amts_layout_from_city, "field 'mLayoutFromCity' and method 'onFromCityClick'");
+    target.mLayoutFromCity = finder.castView(view, R.id.amts_layout_from_city, "field 'mLayoutFromCity'");
     unbinder.fromCityClickTrigger = view;
-    view.setOnClickListener(new FromCityClickListener(
+    view.setOnClickListener(new MainFromCityClickListener(
       this, target
     ));
-    view = finder.a(source, R.id.amts_layout_to_city, "field 'mLayoutToCity' and method 'onToCityClick'");
-    target.mLayoutToCity = finder.a(view, R.id.amts_layout_to_city, "field 'mLayoutToCity'");
+    view = finder.findRequiredView(source, R.id.amts_layout_to_city, "field 'mLayoutToCity' and method 'onToCityClick'");
+    target.mLayoutToCity = finder.castView(view, R.id.amts_layout_to_city, "field 'mLayoutToCity'");
     unbinder.toCityClickTrigger = view;
-    view.setOnClickListener(new ToCityClickListener(
+    view.setOnClickListener(new MainToCityClickListener(
       this, target
     ));
     // This watcher fires whenever the origin name text changes, including from onSwapClick,
     // onCitySelected and restoreSavedCities, and it leads to onFromCityAfterTextChanged.
-    view = finder.a(source, R.id.amts_txt_from_city_name, "field 'mTxtFromCityName' and method 'onFromCityAfterTextChanged'");
-    target.mTxtFromCityName = finder.a(view, R.id.amts_txt_from_city_name, "field 'mTxtFromCityName'");
+    view = finder.findRequiredView(source, R.id.amts_txt_from_city_name, "field 'mTxtFromCityName' and method 'onFromCityAfterTextChanged'");
+    target.mTxtFromCityName = finder.castView(view, R.id.amts_txt_from_city_name, "field 'mTxtFromCityName'");
     unbinder.fromCityTextTrigger = view;
-    ((TextView) view).addTextChangedListener(new FromCityTextWatcher(
+    ((TextView) view).addTextChangedListener(unbinder.fromCityTextWatcher = new MainFromCityTextWatcher(
       this, target, finder
     ));
-    view = finder.a(source, R.id.amts_txt_to_city_name, "field 'mTxtToCityName' and method 'onToCityAfterTextChanged'");
-    target.mTxtToCityName = finder.a(view, R.id.amts_txt_to_city_name, "field 'mTxtToCityName'");
+    view = finder.findRequiredView(source, R.id.amts_txt_to_city_name, "field 'mTxtToCityName' and method 'onToCityAfterTextChanged'");
+    target.mTxtToCityName = finder.castView(view, R.id.amts_txt_to_city_name, "field 'mTxtToCityName'");
     unbinder.toCityTextTrigger = view;
-    ((TextView) view).addTextChangedListener(new ToCityTextWatcher(
+    ((TextView) view).addTextChangedListener(unbinder.toCityTextWatcher = new MainToCityTextWatcher(
       this, target, finder
     ));
-    view = finder.a(source, R.id.amts_txt_from_city_code, "field 'mTxtFromCityCode'");
-    target.mTxtFromCityCode = finder.a(view, R.id.amts_txt_from_city_code, "field 'mTxtFromCityCode'");
-    view = finder.a(source, R.id.amts_txt_to_city_code, "field 'mTxtToCityCode'");
-    target.mTxtToCityCode = finder.a(view, R.id.amts_txt_to_city_code, "field 'mTxtToCityCode'");
-    view = finder.a(source, R.id.amts_img_swap, "field 'mImgSwap'");
-    target.mImgSwap = finder.a(view, R.id.amts_img_swap, "field 'mImgSwap'");
-    view = finder.a(source, R.id.amts_layout_depart_date, "field 'mLayoutDepartDate' and method 'onDepartDateClick'");
-    target.mLayoutDepartDate = finder.a(view, R.id.amts_layout_depart_date, "field 'mLayoutDepartDate'");
+    view = finder.findRequiredView(source, R.id.amts_txt_from_city_code, "field 'mTxtFromCityCode'");
+    target.mTxtFromCityCode = finder.castView(view, R.id.amts_txt_from_city_code, "field 'mTxtFromCityCode'");
+    view = finder.findRequiredView(source, R.id.amts_txt_to_city_code, "field 'mTxtToCityCode'");
+    target.mTxtToCityCode = finder.castView(view, R.id.amts_txt_to_city_code, "field 'mTxtToCityCode'");
+    view = finder.findRequiredView(source, R.id.amts_img_swap, "field 'mImgSwap'");
+    target.mImgSwap = finder.castView(view, R.id.amts_img_swap, "field 'mImgSwap'");
+    view = finder.findRequiredView(source, R.id.amts_layout_depart_date, "field 'mLayoutDepartDate' and method 'onDepartDateClick'");
+    target.mLayoutDepartDate = finder.castView(view, R.id.amts_layout_depart_date, "field 'mLayoutDepartDate'");
     unbinder.departDateTrigger = view;
-    view.setOnClickListener(new DepartDateClickListener(
+    view.setOnClickListener(new MainDepartDateClickListener(
       this, target
     ));
     // The return-date layout gets no listener here. setReturnDateEnabled adds or removes its click
     // handler depending on the selected tab.
-    view = finder.a(source, R.id.amts_layout_return_date, "field 'mLayoutReturnDate'");
-    target.mLayoutReturnDate = finder.a(view, R.id.amts_layout_return_date, "field 'mLayoutReturnDate'");
-    view = finder.a(source, R.id.amts_txt_depart_date_label, "field 'mTxtDepartDateLabel'");
-    target.mTxtDepartDateLabel = finder.a(view, R.id.amts_txt_depart_date_label, "field 'mTxtDepartDateLabel'");
-    view = finder.a(source, R.id.amts_txt_return_date_label, "field 'mTxtReturnDateLabel'");
-    target.mTxtReturnDateLabel = finder.a(view, R.id.amts_txt_return_date_label, "field 'mTxtReturnDateLabel'");
-    view = finder.a(source, R.id.amts_txt_depart_day_name, "field 'mTxtDepartDayName'");
-    target.mTxtDepartDayName = finder.a(view, R.id.amts_txt_depart_day_name, "field 'mTxtDepartDayName'");
-    view = finder.a(source, R.id.amts_txt_return_day_name, "field 'mTxtReturnDayName'");
-    target.mTxtReturnDayName = finder.a(view, R.id.amts_txt_return_day_name, "field 'mTxtReturnDayName'");
-    view = finder.a(source, R.id.amts_txt_depart_date, "field 'mTxtDepartDate'");
-    target.mTxtDepartDate = finder.a(view, R.id.amts_txt_depart_date, "field 'mTxtDepartDate'");
-    view = finder.a(source, R.id.amts_txt_return_date, "field 'mTxtReturnDate'");
-    target.mTxtReturnDate = finder.a(view, R.id.amts_txt_return_date, "field 'mTxtReturnDate'");
-    view = finder.a(source, R.id.amts_txt_passenger_count, "field 'mTxtPassengerCount'");
-    target.mTxtPassengerCount = finder.a(view, R.id.amts_txt_passenger_count, "field 'mTxtPassengerCount'");
-    view = finder.a(source, R.id.amtf_et_search, "field 'mEtTour'");
-    target.mEtTour = finder.a(view, R.id.amtf_et_search, "field 'mEtTour'");
+    view = finder.findRequiredView(source, R.id.amts_layout_return_date, "field 'mLayoutReturnDate'");
+    target.mLayoutReturnDate = finder.castView(view, R.id.amts_layout_return_date, "field 'mLayoutReturnDate'");
+    view = finder.findRequiredView(source, R.id.amts_txt_depart_date_label, "field 'mTxtDepartDateLabel'");
+    target.mTxtDepartDateLabel = finder.castView(view, R.id.amts_txt_depart_date_label, "field 'mTxtDepartDateLabel'");
+    view = finder.findRequiredView(source, R.id.amts_txt_return_date_label, "field 'mTxtReturnDateLabel'");
+    target.mTxtReturnDateLabel = finder.castView(view, R.id.amts_txt_return_date_label, "field 'mTxtReturnDateLabel'");
+    view = finder.findRequiredView(source, R.id.amts_txt_depart_day_name, "field 'mTxtDepartDayName'");
+    target.mTxtDepartDayName = finder.castView(view, R.id.amts_txt_depart_day_name, "field 'mTxtDepartDayName'");
+    view = finder.findRequiredView(source, R.id.amts_txt_return_day_name, "field 'mTxtReturnDayName'");
+    target.mTxtReturnDayName = finder.castView(view, R.id.amts_txt_return_day_name, "field 'mTxtReturnDayName'");
+    view = finder.findRequiredView(source, R.id.amts_txt_depart_date, "field 'mTxtDepartDate'");
+    target.mTxtDepartDate = finder.castView(view, R.id.amts_txt_depart_date, "field 'mTxtDepartDate'");
+    view = finder.findRequiredView(source, R.id.amts_txt_return_date, "field 'mTxtReturnDate'");
+    target.mTxtReturnDate = finder.castView(view, R.id.amts_txt_return_date, "field 'mTxtReturnDate'");
+    view = finder.findRequiredView(source, R.id.amts_txt_passenger_count, "field 'mTxtPassengerCount'");
+    target.mTxtPassengerCount = finder.castView(view, R.id.amts_txt_passenger_count, "field 'mTxtPassengerCount'");
+    view = finder.findRequiredView(source, R.id.amtf_et_search, "field 'mEtTour'");
+    target.mEtTour = finder.castView(view, R.id.amtf_et_search, "field 'mEtTour'");
     // The four social views are bound only to a method and are not stored in any field; their ids
     // decide the branch taken in onSocialNetwork.
-    view = finder.a(source, R.id.am_instagram, "method 'onSocialNetwork'");
+    view = finder.findRequiredView(source, R.id.am_instagram, "method 'onSocialNetwork'");
     unbinder.instagramTrigger = view;
-    view.setOnClickListener(new InstagramClickListener(
+    view.setOnClickListener(new MainSocialNetworkClickListener(
       this, target
     ));
-    view = finder.a(source, R.id.am_facebook, "method 'onSocialNetwork'");
+    view = finder.findRequiredView(source, R.id.am_facebook, "method 'onSocialNetwork'");
     unbinder.facebookTrigger = view;
-    view.setOnClickListener(new FacebookClickListener(
+    view.setOnClickListener(new MainSocialNetworkPressListener(
       this, target
     ));
-    view = finder.a(source, R.id.am_telegram, "method 'onSocialNetwork'");
+    view = finder.findRequiredView(source, R.id.am_telegram, "method 'onSocialNetwork'");
     unbinder.telegramTrigger = view;
-    view.setOnClickListener(new TelegramClickListener(
+    view.setOnClickListener(new MainSocialNetworkSelectListener(
       this, target
     ));
-    view = finder.a(source, R.id.am_google_plus, "method 'onSocialNetwork'");
+    view = finder.findRequiredView(source, R.id.am_google_plus, "method 'onSocialNetwork'");
     unbinder.googlePlusTrigger = view;
-    view.setOnClickListener(new GooglePlusClickListener(
+    view.setOnClickListener(new MainSocialNetworkTapListener(
       this, target
     ));
-    view = finder.a(source, R.id.amts_layout_swap, "method 'onSwapClick'");
+    view = finder.findRequiredView(source, R.id.amts_layout_swap, "method 'onSwapClick'");
     unbinder.swapTrigger = view;
-    view.setOnClickListener(new SwapClickListener(
+    view.setOnClickListener(new MainSwapClickListener(
       this, target
     ));
-    view = finder.a(source, R.id.amts_layout_plus, "method 'onPlusClick'");
+    view = finder.findRequiredView(source, R.id.amts_layout_plus, "method 'onPlusClick'");
     unbinder.plusTrigger = view;
-    view.setOnClickListener(new PlusClickListener(
+    view.setOnClickListener(new MainPlusClickListener(
       this, target
     ));
-    view = finder.a(source, R.id.amts_layout_minus, "method 'onMinusClick'");
+    view = finder.findRequiredView(source, R.id.amts_layout_minus, "method 'onMinusClick'");
     unbinder.minusTrigger = view;
-    view.setOnClickListener(new MinusClickListener(
+    view.setOnClickListener(new MainMinusClickListener(
       this, target
     ));
-    view = finder.a(source, R.id.amts_layout_search, "method 'onSearchClick'");
+    view = finder.findRequiredView(source, R.id.amts_layout_search, "method 'onSearchClick'");
     unbinder.searchTrigger = view;
-    view.setOnClickListener(new SearchClickListener(
+    view.setOnClickListener(new MainSearchClickListener(
       this, target
     ));
-    view = finder.a(source, R.id.amtf_layout_find, "method 'onFindClick'");
+    view = finder.findRequiredView(source, R.id.amtf_layout_find, "method 'onFindClick'");
     unbinder.findTrigger = view;
-    view.setOnClickListener(new FindClickListener(
+    view.setOnClickListener(new MainFindClickListener(
       this, target
     ));
-    view = finder.a(source, R.id.amtf_layout_internal, "method 'onInternalTourSearch'");
+    view = finder.findRequiredView(source, R.id.amtf_layout_internal, "method 'onInternalTourSearch'");
     unbinder.internalTourTrigger = view;
-    view.setOnClickListener(new InternalTourClickListener(
+    view.setOnClickListener(new MainInternalTourClickListener(
       this, target
     ));
-    view = finder.a(source, R.id.amtf_layout_external, "method 'onExternalTourSearch'");
+    view = finder.findRequiredView(source, R.id.amtf_layout_external, "method 'onExternalTourSearch'");
     unbinder.externalTourTrigger = view;
-    view.setOnClickListener(new ExternalTourClickListener(
+    view.setOnClickListener(new MainExternalTourClickListener(
       this, target
     ));
-    view = finder.a(source, R.id.amtf_layout_special, "method 'onSpecialTourSearch'");
+    view = finder.findRequiredView(source, R.id.amtf_layout_special, "method 'onSpecialTourSearch'");
     unbinder.specialTourTrigger = view;
-    view.setOnClickListener(new SpecialTourClickListener(
+    view.setOnClickListener(new MainSpecialTourClickListener(
       this, target
     ));
     return unbinder;
@@ -185,6 +186,10 @@ public class ActivityMain$$ViewBinder<T extends ActivityMain> implements butterk
     View fromCityTextTrigger;
 
     View toCityTextTrigger;
+
+    TextWatcher fromCityTextWatcher;
+
+    TextWatcher toCityTextWatcher;
 
     View departDateTrigger;
 
@@ -214,6 +219,59 @@ public class ActivityMain$$ViewBinder<T extends ActivityMain> implements butterk
 
     protected InnerUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mWebView = null;
+      target.mLayoutTicketSearch = null;
+      target.mLayoutTourFind = null;
+      target.mToolbar = null;
+      target.mImgNavDrawer = null;
+      target.mLayoutToolbar = null;
+      target.mListView = null;
+      target.mDrawerLayout = null;
+      target.mTxtFullName = null;
+      target.mTxtEmail = null;
+      target.mViewPager = null;
+      target.mTabLayout = null;
+      target.mLayoutFromCity = null;
+      target.mLayoutToCity = null;
+      target.mTxtFromCityName = null;
+      target.mTxtToCityName = null;
+      target.mTxtFromCityCode = null;
+      target.mTxtToCityCode = null;
+      target.mImgSwap = null;
+      target.mLayoutDepartDate = null;
+      target.mLayoutReturnDate = null;
+      target.mTxtDepartDateLabel = null;
+      target.mTxtReturnDateLabel = null;
+      target.mTxtDepartDayName = null;
+      target.mTxtReturnDayName = null;
+      target.mTxtDepartDate = null;
+      target.mTxtReturnDate = null;
+      target.mTxtPassengerCount = null;
+      target.mEtTour = null;
+      ((AdapterView<?>) listViewTrigger).setOnItemClickListener(null);
+      ((TextView) fromCityTextTrigger).removeTextChangedListener(fromCityTextWatcher);
+      ((TextView) toCityTextTrigger).removeTextChangedListener(toCityTextWatcher);
+      fromCityClickTrigger.setOnClickListener(null);
+      toCityClickTrigger.setOnClickListener(null);
+      departDateTrigger.setOnClickListener(null);
+      instagramTrigger.setOnClickListener(null);
+      facebookTrigger.setOnClickListener(null);
+      telegramTrigger.setOnClickListener(null);
+      googlePlusTrigger.setOnClickListener(null);
+      swapTrigger.setOnClickListener(null);
+      plusTrigger.setOnClickListener(null);
+      minusTrigger.setOnClickListener(null);
+      searchTrigger.setOnClickListener(null);
+      findTrigger.setOnClickListener(null);
+      internalTourTrigger.setOnClickListener(null);
+      externalTourTrigger.setOnClickListener(null);
+      specialTourTrigger.setOnClickListener(null);
+      target = null;
     }
   }
 }

@@ -75,7 +75,7 @@ import java.util.List;
  * is rebuilt for each screen. It implements the listener interfaces of the fragments it opens, so
  * those fragments report city, date, login and loading changes back here.
  */
-public class ActivityMain extends android.support.v7.a.p implements
+public class ActivityMain extends android.support.v7.app.AppCompatActivity implements
         FragmentDatePick.DatePickListener,
         FragmentCitySearch.CitySearchListener,
         FragmentLogin.OnLoginListener,
@@ -175,7 +175,7 @@ public class ActivityMain extends android.support.v7.a.p implements
     // Supports
     Activity activity;
     private LayoutInflater layoutInflater;
-    private com.a.a.a.c_2 messageToast;
+    private com.github.johnpersano.supertoasts.SuperToast messageToast;
     /**
      * These codes, not the displayed city text, are what searches send and what onDestroy stores.
      * The defaults stay unless restoreSavedCities finds usable stored codes.
@@ -192,8 +192,8 @@ public class ActivityMain extends android.support.v7.a.p implements
     private AppUtils numberHelper;
 
     // Fragment management
-    private android.support.v4.app.v fragmentManager;
-    private android.support.v4.app.af fragmentTransaction;
+    private android.support.v4.app.FragmentManager fragmentManager;
+    private android.support.v4.app.FragmentTransaction fragmentTransaction;
 
     // Nav Drawer
     private List<Credentials> navItems;
@@ -213,7 +213,7 @@ public class ActivityMain extends android.support.v7.a.p implements
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             activity = this;
 
-            ButterKnife.a(activity);
+            ButterKnife.bind(activity);
 
             // The service is started only when a connection exists at creation; it is not retried
             // later.
@@ -223,13 +223,13 @@ public class ActivityMain extends android.support.v7.a.p implements
             numberHelper = new AppUtils(activity);
 
             //Toolbar set up
-            a(mToolbar);
-            f().b(false);
+            setSupportActionBar(mToolbar);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
             // Nav drawer-toggle
-            android.support.v7.a.b_2 drawerToggle = new android.support.v7.a.b_2(activity, mDrawerLayout, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-            mDrawerLayout.a(drawerToggle);
-            drawerToggle.a();
+            android.support.v7.app.ActionBarDrawerToggle drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(activity, mDrawerLayout, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            mDrawerLayout.addDrawerListener(drawerToggle);
+            drawerToggle.syncState();
 
             // Getting login state
             loggedIn = Preferences.isUserLoggedIn(activity);
@@ -259,10 +259,10 @@ public class ActivityMain extends android.support.v7.a.p implements
             // one way; onDepartDateClick maps them to the RANGE, MULTIPLE and SINGLE picker modes.
             mViewPager.setCurrentItem(2);
             mTabLayout.setupWithViewPager(mViewPager);
-            mTabLayout.a(0).a(R.layout.layout_tab_period);
-            mTabLayout.a(1).a(R.layout.layout_tab_round_trip);
-            mTabLayout.a(2).a(R.layout.layout_tab_one_way);
-            mTabLayout.a(2).a().setSelected(true);
+            mTabLayout.getTabAt(0).setCustomView(R.layout.layout_tab_period);
+            mTabLayout.getTabAt(1).setCustomView(R.layout.layout_tab_round_trip);
+            mTabLayout.getTabAt(2).setCustomView(R.layout.layout_tab_one_way);
+            mTabLayout.getTabAt(2).getCustomView().setSelected(true);
             mTabLayout.setOnTabSelectedListener(new TabSelectedListener());
 
             // Runs only on a fresh start. layoutInflater is assigned only in this branch, and
@@ -314,15 +314,15 @@ public class ActivityMain extends android.support.v7.a.p implements
 
         try{
             // An open drawer takes the back press by itself and nothing else happens.
-            if(mDrawerLayout.g(Gravity.START)){
-                mDrawerLayout.f(Gravity.START);
+            if(mDrawerLayout.isDrawerOpen(Gravity.START)){
+                mDrawerLayout.closeDrawer(Gravity.START);
                 return;
             }
             // Empties the back stack, then restores the nav check and header of whichever main
             // panel is visible: row 1 for ticket search, otherwise row 3 for tour find.
-            if(e().d()>0){
-                for(int l=0;l<e().d();l++)
-                    e().b();
+            if(getSupportFragmentManager().getBackStackEntryCount()>0){
+                for(int l=0;l<getSupportFragmentManager().getBackStackEntryCount();l++)
+                    getSupportFragmentManager().popBackStack();
 
                 if(mLayoutTicketSearch.getVisibility()==View.VISIBLE){
                     mListView.setItemChecked(1, true);
@@ -582,7 +582,7 @@ public class ActivityMain extends android.support.v7.a.p implements
     @OnItemClick(R.id.am_listView)
     protected synchronized void onListItemClick(int position){
         try{
-            mDrawerLayout.f(Gravity.START);
+            mDrawerLayout.closeDrawer(Gravity.START);
             switch(position){
                 case 0:
                     if(loggedIn){
@@ -717,7 +717,7 @@ public class ActivityMain extends android.support.v7.a.p implements
             bundle.putBoolean("IsFromOrNot", true);
 
             citySearchFragment = new FragmentCitySearch();
-            citySearchFragment.g(bundle);
+            citySearchFragment.setArguments(bundle);
             showFragment(1000, citySearchFragment);
         }catch (Exception ex){
             HiHoliday.trackException(ex);
@@ -731,7 +731,7 @@ public class ActivityMain extends android.support.v7.a.p implements
             bundle.putBoolean("IsFromOrNot", false);
 
             citySearchFragment = new FragmentCitySearch();
-            citySearchFragment.g(bundle);
+            citySearchFragment.setArguments(bundle);
             showFragment(1000, citySearchFragment);
         }catch (Exception ex){
             HiHoliday.trackException(ex);
@@ -763,7 +763,7 @@ public class ActivityMain extends android.support.v7.a.p implements
                     break;
             }
             datePickFragment = new FragmentDatePick();
-            datePickFragment.g(bundle);
+            datePickFragment.setArguments(bundle);
             showFragment(1001, datePickFragment);
         }catch (Exception ex){
             HiHoliday.trackException(ex);
@@ -776,11 +776,11 @@ public class ActivityMain extends android.support.v7.a.p implements
             // The count is parsed back from the displayed text. Plus acts only on 1–7 and minus
             // only on 2–8, so the count stays within 1–8. A value of 8 ignores plus, and 1 ignores
             // minus. A value shown outside 1–8 is never changed by either button.
-            int number = numberHelper.parseNumber(mTxtPassengerCount.getText().toString());
+            int number = numberHelper.toEnglishInt(mTxtPassengerCount.getText().toString());
             if(number >= 1 && number < 8){
                 number++;
                 passengerCount = number;
-                mTxtPassengerCount.setText(numberHelper.formatNumber(passengerCount));
+                mTxtPassengerCount.setText(numberHelper.toPersianDigits(passengerCount));
             }
         }catch (Exception ex){
             HiHoliday.trackException(ex);
@@ -790,11 +790,11 @@ public class ActivityMain extends android.support.v7.a.p implements
     @OnClick(R.id.amts_layout_minus)
     protected synchronized void onMinusClick () {
         try{
-            int number = numberHelper.parseNumber(mTxtPassengerCount.getText().toString());
+            int number = numberHelper.toEnglishInt(mTxtPassengerCount.getText().toString());
             if(number > 1 && number <= 8){
                 number--;
                 passengerCount = number;
-                mTxtPassengerCount.setText(numberHelper.formatNumber(passengerCount));
+                mTxtPassengerCount.setText(numberHelper.toPersianDigits(passengerCount));
             }
         }catch (Exception ex){
             HiHoliday.trackException(ex);
@@ -829,7 +829,7 @@ public class ActivityMain extends android.support.v7.a.p implements
                             periodBundle.putString("DD", departureDate);
                             periodBundle.putString("AD", arrivalDate);
                             periodBundle.putInt("PC", passengerCount);
-                            ticketPeriodFragment.g(periodBundle);
+                            ticketPeriodFragment.setArguments(periodBundle);
                             showFragment(2002, ticketPeriodFragment);
                             break;
                         case 1:
@@ -841,7 +841,7 @@ public class ActivityMain extends android.support.v7.a.p implements
                             rttBundle.putString("DD", departureDate);
                             rttBundle.putString("AD", arrivalDate);
                             rttBundle.putInt("PC", passengerCount);
-                            ticketRoundTripFragment.g(rttBundle);
+                            ticketRoundTripFragment.setArguments(rttBundle);
                             showFragment(2001, ticketRoundTripFragment);
                             break;
                         case 2:
@@ -852,7 +852,7 @@ public class ActivityMain extends android.support.v7.a.p implements
                             owBundle.putString("ACC", arrivalCityCode);
                             owBundle.putString("DD", departureDate);
                             owBundle.putInt("PC", passengerCount);
-                            ticketOneWayFragment.g(owBundle);
+                            ticketOneWayFragment.setArguments(owBundle);
                             showFragment(2000, ticketOneWayFragment);
                             break;
                     }
@@ -868,7 +868,7 @@ public class ActivityMain extends android.support.v7.a.p implements
     @OnClick(R.id.amtf_layout_find)
     protected synchronized void onFindClick(){
         String find = mEtTour.getText().toString().trim();
-        if(c.a.a.a.a_2.a(find)){
+        if(org.apache.commons.lang3.StringUtils.isEmpty(find)){
             messageToast = UiHelper.showToast(activity, "فیلد جستجو نباید خالی باشد", Toast.LENGTH_SHORT);
         }else{
             if(NetworkUtils.isConnected(activity)){
@@ -876,7 +876,7 @@ public class ActivityMain extends android.support.v7.a.p implements
                 bundle.putString("TS", find);
 
                 tourFindFragment=new FragmentTourFind();
-                tourFindFragment.g(bundle);
+                tourFindFragment.setArguments(bundle);
                 showFragment(3000, tourFindFragment);
             }else{
                 messageToast = UiHelper.showToast(activity, "عدم ارتباط اینترنتی", Toast.LENGTH_SHORT);
@@ -893,7 +893,7 @@ public class ActivityMain extends android.support.v7.a.p implements
             bundle.putInt("TS", 3);
 
             tourIntExtFragment=new FragmentTourIntExt();
-            tourIntExtFragment.g(bundle);
+            tourIntExtFragment.setArguments(bundle);
             showFragment(3001, tourIntExtFragment);
         }else{
             messageToast = UiHelper.showToast(activity, "عدم ارتباط اینترنتی", Toast.LENGTH_SHORT);
@@ -907,7 +907,7 @@ public class ActivityMain extends android.support.v7.a.p implements
             bundle.putInt("TS", 4);
 
             tourIntExtFragment=new FragmentTourIntExt();
-            tourIntExtFragment.g(bundle);
+            tourIntExtFragment.setArguments(bundle);
             showFragment(3001, tourIntExtFragment);
         }else{
             messageToast = UiHelper.showToast(activity, "عدم ارتباط اینترنتی", Toast.LENGTH_SHORT);
@@ -947,7 +947,7 @@ public class ActivityMain extends android.support.v7.a.p implements
                         bundle.putBoolean("DateIsGO", false);
                 }
                 datePickFragment = new FragmentDatePick();
-                datePickFragment.g(bundle);
+                datePickFragment.setArguments(bundle);
                 showFragment(1001, datePickFragment);
             }catch (Exception ex){
                 HiHoliday.trackException(ex);
@@ -959,12 +959,12 @@ public class ActivityMain extends android.support.v7.a.p implements
      * Case 2 turns off the return-date field and cases 0 and 1 turn it on, each with its own pair
      * of labels.
      */
-    private class TabSelectedListener implements TabLayout.b_2 {
+    private class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.e tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             try{
-                switch (tab.c()){
+                switch (tab.getPosition()){
                     case 0:
                         setReturnDateEnabled(true);
                         mTxtDepartDateLabel.setText("از تاریخ");
@@ -987,12 +987,12 @@ public class ActivityMain extends android.support.v7.a.p implements
         }
 
         @Override
-        public void b(TabLayout.e tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.e tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }
@@ -1020,9 +1020,9 @@ public class ActivityMain extends android.support.v7.a.p implements
     @SuppressWarnings("deprecation")
     private synchronized void showSection(int position){
         try{
-            if(e().d()>0){
-                for(int i=0;i<e().d();i++)
-                    e().b();
+            if(getSupportFragmentManager().getBackStackEntryCount()>0){
+                for(int i=0;i<getSupportFragmentManager().getBackStackEntryCount();i++)
+                    getSupportFragmentManager().popBackStack();
             }
             switch (position){
                 case 1:
@@ -1095,7 +1095,7 @@ public class ActivityMain extends android.support.v7.a.p implements
             String pref_toEntry_city = Preferences.getToCityName(this);
             String pref_fromEntry_city_code = Preferences.getFromCityCode(this);
             String pref_toEntry_city_code = Preferences.getToCityCode(this);
-            if(!c.a.a.a.a_2.a(pref_fromEntry_city_code.trim()) &&!c.a.a.a.a_2.a(pref_toEntry_city_code.trim())){
+            if(!org.apache.commons.lang3.StringUtils.isEmpty(pref_fromEntry_city_code.trim()) &&!org.apache.commons.lang3.StringUtils.isEmpty(pref_toEntry_city_code.trim())){
                 this.fromCityCode =pref_fromEntry_city_code;
                 this.toCityCode =pref_toEntry_city_code;
                 setFromCity(pref_fromEntry_city, pref_fromEntry_city_code);
@@ -1163,14 +1163,14 @@ public class ActivityMain extends android.support.v7.a.p implements
      * A null fragment changes only the header. The header is switched after the transaction, so a
      * failure inside the transaction also skips the header change.
      */
-    private void showFragment(int state, android.support.v4.app.o f){
+    private void showFragment(int state, android.support.v4.app.Fragment f){
         try{
             if(f!=null){
-                fragmentManager=e();
-                fragmentTransaction=fragmentManager.a();
-                fragmentTransaction.a(R.id.am_layout_container, f);
-                fragmentTransaction.a((String)null);
-                fragmentTransaction.a();
+                fragmentManager=getSupportFragmentManager();
+                fragmentTransaction=fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.am_layout_container, f);
+                fragmentTransaction.addToBackStack((String)null);
+                fragmentTransaction.commit();
             }
             showHeader(state);
         }catch (Exception ex){
@@ -1431,7 +1431,7 @@ public class ActivityMain extends android.support.v7.a.p implements
      * A fixed three-page adapter. Each page inflates a layout, adds it to the container and
      * returns the view itself as the page key.
      */
-    public class TicketPagerAdapter extends android.support.v4.view.ae {
+    public class TicketPagerAdapter extends android.support.v4.view.PagerAdapter {
         private Context context;
 
         public TicketPagerAdapter(Context context) {
@@ -1443,12 +1443,12 @@ public class ActivityMain extends android.support.v7.a.p implements
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             ViewGroup viewGroup = null;
             try{
                 LayoutInflater inflater = LayoutInflater.from(context);
@@ -1457,7 +1457,7 @@ public class ActivityMain extends android.support.v7.a.p implements
                 else if(position == 1)
                     viewGroup = (ViewGroup) inflater.inflate(R.layout.layout_tab_round_trip, container, false);
                 else
-                    viewGroup = (ViewGroup) inflater.inflate(R.layout.layout_tab_round_trip, container, false);
+                    viewGroup = (ViewGroup) inflater.inflate(R.layout.layout_tab_one_way, container, false);
 
                 container.addView(viewGroup);
             }catch (Exception ex){
@@ -1467,7 +1467,7 @@ public class ActivityMain extends android.support.v7.a.p implements
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             try{
                 container.removeView((View) object);
             }catch (Exception ex){
@@ -1476,7 +1476,7 @@ public class ActivityMain extends android.support.v7.a.p implements
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // An identity check is enough here because the page key is the view itself.
             return view == object;
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
-import butterknife.a.h;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
@@ -14,15 +14,15 @@ import ir.jalnonia.hiholiday.views.IranSansTextView;
  * Binds only fields for ActivityNotification. No click listeners are attached, so the unbinder
  * holds just the target.
  */
-public class ActivityNotification$$ViewBinder<T extends ActivityNotification> implements h<T> {
+public class ActivityNotification$$ViewBinder<T extends ActivityNotification> implements ViewBinder<T> {
     @Override
-    public Unbinder a(c_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         NotificationUnbinder<T> unbinder = createUnbinder(target);
-        target.mTxtSubject = (IranSansTextView) finder.a((View) finder.a(source, R.id.an_txt_subject, "field 'mTxtSubject'"), R.id.an_txt_subject, "field 'mTxtSubject'");
-        target.mTxtAbstract = (IranSansTextView) finder.a((View) finder.a(source, R.id.an_txt_abstract, "field 'mTxtAbstract'"), R.id.an_txt_abstract, "field 'mTxtAbstract'");
-        target.mTxtDesc = (IranSansTextView) finder.a((View) finder.a(source, R.id.an_txt_desc, "field 'mTxtDesc'"), R.id.an_txt_desc, "field 'mTxtDesc'");
-        target.mImgSrc = (AppCompatImageView) finder.a((View) finder.a(source, R.id.an_img_src, "field 'mImgSrc'"), R.id.an_img_src, "field 'mImgSrc'");
-        target.mProgressBar = (ProgressBar) finder.a((View) finder.a(source, R.id.an_progress, "field 'mProgressBar'"), R.id.an_progress, "field 'mProgressBar'");
+        target.mTxtSubject = (IranSansTextView) finder.castView((View) finder.findRequiredView(source, R.id.an_txt_subject, "field 'mTxtSubject'"), R.id.an_txt_subject, "field 'mTxtSubject'");
+        target.mTxtAbstract = (IranSansTextView) finder.castView((View) finder.findRequiredView(source, R.id.an_txt_abstract, "field 'mTxtAbstract'"), R.id.an_txt_abstract, "field 'mTxtAbstract'");
+        target.mTxtDesc = (IranSansTextView) finder.castView((View) finder.findRequiredView(source, R.id.an_txt_desc, "field 'mTxtDesc'"), R.id.an_txt_desc, "field 'mTxtDesc'");
+        target.mImgSrc = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, R.id.an_img_src, "field 'mImgSrc'"), R.id.an_img_src, "field 'mImgSrc'");
+        target.mProgressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.an_progress, "field 'mProgressBar'"), R.id.an_progress, "field 'mProgressBar'");
         return unbinder;
     }
 
@@ -38,6 +38,17 @@ public class ActivityNotification$$ViewBinder<T extends ActivityNotification> im
 
         protected NotificationUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.mTxtSubject = null;
+            target.mTxtAbstract = null;
+            target.mTxtDesc = null;
+            target.mImgSrc = null;
+            target.mProgressBar = null;
+            target = null;
         }
     }
 }

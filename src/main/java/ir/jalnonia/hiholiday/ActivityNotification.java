@@ -1,7 +1,7 @@
 package ir.jalnonia.hiholiday;
 
 import android.os.Bundle;
-import android.support.v7.a.p;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 import android.view.WindowManager;
@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import ir.jalnonia.hiholiday.api.PostApi;
 import ir.jalnonia.hiholiday.posts.Post;
@@ -25,7 +25,7 @@ import rx.Subscriber;
  * Shows a post passed in the "Post" extra. Subject, summary and thumbnail are filled at once; the
  * body is fetched only when a network connection is present.
  */
-public class ActivityNotification extends p
+public class ActivityNotification extends AppCompatActivity
 {
     public static final String TAG = ActivityNotification.class.getSimpleName();
     @BindView(R.id.an_txt_subject) IranSansTextView mTxtSubject;
@@ -53,7 +53,7 @@ public class ActivityNotification extends p
                 mTxtSubject.setText(AppUtils.stripHtml(post.getSubject()));
                 mTxtAbstract.setText(AppUtils.stripHtml(post.getSummary()));
                 // The thumbnail is drawn into mImgSrc through RoundedBitmapTarget.
-                g_2.a(this).a(post.getThumbNailSrc()).h().a(new RoundedBitmapTarget(this, mImgSrc));
+                Glide.with(this).load(post.getThumbNailSrc()).asBitmap().into(new RoundedBitmapTarget(this, mImgSrc));
                 // Offline, no fetch runs, so the progress bar keeps whatever visibility the layout
                 // gives it.
                 if (NetworkUtils.isConnected(ActivityNotification.this))

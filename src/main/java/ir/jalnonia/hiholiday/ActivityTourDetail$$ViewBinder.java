@@ -10,44 +10,44 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-public class ActivityTourDetail$$ViewBinder<T extends ActivityTourDetail> implements butterknife.a.h<T> {
+public class ActivityTourDetail$$ViewBinder<T extends ActivityTourDetail> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.c_2 finder, T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     DetailUnbinder<T> unbinder = createUnbinder(target);
     // The quoted field names are passed along with each id so each lookup is tied to a named
     // member.
-    target.mAppBarLayout = finder.a((View) finder.a(source, R.id.atd_layout_appBar, "field 'mAppBarLayout'"), R.id.atd_layout_appBar, "field 'mAppBarLayout'");
-    target.mToolbar = finder.a((View) finder.a(source, R.id.atd_toolbar, "field 'mToolbar'"), R.id.atd_toolbar, "field 'mToolbar'");
-    target.mImgTourSrc = finder.a((View) finder.a(source, R.id.atd_img, "field 'mImgTourSrc'"), R.id.atd_img, "field 'mImgTourSrc'");
-    target.mTxtTourName = finder.a((View) finder.a(source, R.id.atd_txt_tour_name, "field 'mTxtTourName'"), R.id.atd_txt_tour_name, "field 'mTxtTourName'");
-    target.mTxtAgencyName = finder.a((View) finder.a(source, R.id.atd_txt_agency_name, "field 'mTxtAgencyName'"), R.id.atd_txt_agency_name, "field 'mTxtAgencyName'");
-    target.mTxtDate = finder.a((View) finder.a(source, R.id.atd_txt_date, "field 'mTxtDate'"), R.id.atd_txt_date, "field 'mTxtDate'");
-    target.mTxtFromTo = finder.a((View) finder.a(source, R.id.atd_txt_city_from_to, "field 'mTxtFromTo'"), R.id.atd_txt_city_from_to, "field 'mTxtFromTo'");
-    target.mTxtAirplane = finder.a((View) finder.a(source, R.id.atd_txt_airplane_name, "field 'mTxtAirplane'"), R.id.atd_txt_airplane_name, "field 'mTxtAirplane'");
-    target.mTxtMinPrice = finder.a((View) finder.a(source, R.id.atd_txt_minPrice, "field 'mTxtMinPrice'"), R.id.atd_txt_minPrice, "field 'mTxtMinPrice'");
-    target.mTxtResidency = finder.a((View) finder.a(source, R.id.atd_txt_residency, "field 'mTxtResidency'"), R.id.atd_txt_residency, "field 'mTxtResidency'");
-    target.mTxtMeal = finder.a((View) finder.a(source, R.id.atd_txt_meal, "field 'mTxtMeal'"), R.id.atd_txt_meal, "field 'mTxtMeal'");
-    target.mTxtDays = finder.a((View) finder.a(source, R.id.atd_txt_days, "field 'mTxtDays'"), R.id.atd_txt_days, "field 'mTxtDays'");
-    target.mTxtEmail = finder.a((View) finder.a(source, R.id.atd_txt_email, "field 'mTxtEmail'"), R.id.atd_txt_email, "field 'mTxtEmail'");
-    target.mTxtPhone = finder.a((View) finder.a(source, R.id.atd_txt_phone, "field 'mTxtPhone'"), R.id.atd_txt_phone, "field 'mTxtPhone'");
-    target.mTxtManagerMobile = finder.a((View) finder.a(source, R.id.atd_txt_manager_mobile, "field 'mTxtManagerMobile'"), R.id.atd_txt_manager_mobile, "field 'mTxtManagerMobile'");
-    target.mTxtAgentMobile = finder.a((View) finder.a(source, R.id.atd_txt_agent_mobile, "field 'mTxtAgentMobile'"), R.id.atd_txt_agent_mobile, "field 'mTxtAgentMobile'");
-    target.mTxtService = finder.a((View) finder.a(source, R.id.atd_txt_service, "field 'mTxtService'"), R.id.atd_txt_service, "field 'mTxtService'");
-    target.mTxtDescription = finder.a((View) finder.a(source, R.id.atd_txt_desc, "field 'mTxtDescription'"), R.id.atd_txt_desc, "field 'mTxtDescription'");
-    target.mTxtDocument = finder.a((View) finder.a(source, R.id.atd_txt_doc, "field 'mTxtDocument'"), R.id.atd_txt_doc, "field 'mTxtDocument'");
-    target.mCardService = finder.a((View) finder.a(source, R.id.atd_card_service, "field 'mCardService'"), R.id.atd_card_service, "field 'mCardService'");
-    target.mCardDesc = finder.a((View) finder.a(source, R.id.atd_card_desc, "field 'mCardDesc'"), R.id.atd_card_desc, "field 'mCardDesc'");
-    target.mCardDoc = finder.a((View) finder.a(source, R.id.atd_card_doc, "field 'mCardDoc'"), R.id.atd_card_doc, "field 'mCardDoc'");
+    target.mAppBarLayout = finder.castView((View) finder.findRequiredView(source, R.id.atd_layout_appBar, "field 'mAppBarLayout'"), R.id.atd_layout_appBar, "field 'mAppBarLayout'");
+    target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.atd_toolbar, "field 'mToolbar'"), R.id.atd_toolbar, "field 'mToolbar'");
+    target.mImgTourSrc = finder.castView((View) finder.findRequiredView(source, R.id.atd_img, "field 'mImgTourSrc'"), R.id.atd_img, "field 'mImgTourSrc'");
+    target.mTxtTourName = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_tour_name, "field 'mTxtTourName'"), R.id.atd_txt_tour_name, "field 'mTxtTourName'");
+    target.mTxtAgencyName = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_agency_name, "field 'mTxtAgencyName'"), R.id.atd_txt_agency_name, "field 'mTxtAgencyName'");
+    target.mTxtDate = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_date, "field 'mTxtDate'"), R.id.atd_txt_date, "field 'mTxtDate'");
+    target.mTxtFromTo = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_city_from_to, "field 'mTxtFromTo'"), R.id.atd_txt_city_from_to, "field 'mTxtFromTo'");
+    target.mTxtAirplane = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_airplane_name, "field 'mTxtAirplane'"), R.id.atd_txt_airplane_name, "field 'mTxtAirplane'");
+    target.mTxtMinPrice = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_minPrice, "field 'mTxtMinPrice'"), R.id.atd_txt_minPrice, "field 'mTxtMinPrice'");
+    target.mTxtResidency = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_residency, "field 'mTxtResidency'"), R.id.atd_txt_residency, "field 'mTxtResidency'");
+    target.mTxtMeal = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_meal, "field 'mTxtMeal'"), R.id.atd_txt_meal, "field 'mTxtMeal'");
+    target.mTxtDays = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_days, "field 'mTxtDays'"), R.id.atd_txt_days, "field 'mTxtDays'");
+    target.mTxtEmail = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_email, "field 'mTxtEmail'"), R.id.atd_txt_email, "field 'mTxtEmail'");
+    target.mTxtPhone = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_phone, "field 'mTxtPhone'"), R.id.atd_txt_phone, "field 'mTxtPhone'");
+    target.mTxtManagerMobile = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_manager_mobile, "field 'mTxtManagerMobile'"), R.id.atd_txt_manager_mobile, "field 'mTxtManagerMobile'");
+    target.mTxtAgentMobile = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_agent_mobile, "field 'mTxtAgentMobile'"), R.id.atd_txt_agent_mobile, "field 'mTxtAgentMobile'");
+    target.mTxtService = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_service, "field 'mTxtService'"), R.id.atd_txt_service, "field 'mTxtService'");
+    target.mTxtDescription = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_desc, "field 'mTxtDescription'"), R.id.atd_txt_desc, "field 'mTxtDescription'");
+    target.mTxtDocument = finder.castView((View) finder.findRequiredView(source, R.id.atd_txt_doc, "field 'mTxtDocument'"), R.id.atd_txt_doc, "field 'mTxtDocument'");
+    target.mCardService = finder.castView((View) finder.findRequiredView(source, R.id.atd_card_service, "field 'mCardService'"), R.id.atd_card_service, "field 'mCardService'");
+    target.mCardDesc = finder.castView((View) finder.findRequiredView(source, R.id.atd_card_desc, "field 'mCardDesc'"), R.id.atd_card_desc, "field 'mCardDesc'");
+    target.mCardDoc = finder.castView((View) finder.findRequiredView(source, R.id.atd_card_doc, "field 'mCardDoc'"), R.id.atd_card_doc, "field 'mCardDoc'");
     View view;
     // The watch button is both a bound field and a click target, so a single lookup serves both.
-    view = finder.a(source, R.id.atd_btn_watch, "field 'mBtnWatch' and method 'onWatchClick'");
-    target.mBtnWatch = finder.a(view, R.id.atd_btn_watch, "field 'mBtnWatch'");
+    view = finder.findRequiredView(source, R.id.atd_btn_watch, "field 'mBtnWatch' and method 'onWatchClick'");
+    target.mBtnWatch = finder.castView(view, R.id.atd_btn_watch, "field 'mBtnWatch'");
     unbinder.watchView = view;
     // Listeners keep a reference to target, so clicks call onWatchClick and onFabClick on this
     // activity instance.
     view.setOnClickListener(new TourWatchClickListener(this, target));
     // The fab has no field. Only a listener is attached, and it calls onFabClick.
-    view = finder.a(source, R.id.atd_btn_fab, "method 'onFabClick'");
+    view = finder.findRequiredView(source, R.id.atd_btn_fab, "method 'onFabClick'");
     unbinder.fabView = view;
     view.setOnClickListener(new TourFabClickListener(this, target));
     return unbinder;
@@ -72,6 +72,39 @@ public class ActivityTourDetail$$ViewBinder<T extends ActivityTourDetail> implem
 
     protected DetailUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      watchView.setOnClickListener(null);
+      watchView = null;
+      fabView.setOnClickListener(null);
+      fabView = null;
+      target.mAppBarLayout = null;
+      target.mToolbar = null;
+      target.mImgTourSrc = null;
+      target.mTxtTourName = null;
+      target.mTxtAgencyName = null;
+      target.mTxtDate = null;
+      target.mTxtFromTo = null;
+      target.mTxtAirplane = null;
+      target.mTxtMinPrice = null;
+      target.mTxtResidency = null;
+      target.mTxtMeal = null;
+      target.mTxtDays = null;
+      target.mTxtEmail = null;
+      target.mTxtPhone = null;
+      target.mTxtManagerMobile = null;
+      target.mTxtAgentMobile = null;
+      target.mTxtService = null;
+      target.mTxtDescription = null;
+      target.mTxtDocument = null;
+      target.mCardService = null;
+      target.mCardDesc = null;
+      target.mCardDoc = null;
+      target.mBtnWatch = null;
+      this.target = null;
     }
 
   }

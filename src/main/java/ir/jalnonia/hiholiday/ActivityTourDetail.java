@@ -22,10 +22,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
-import c.a.a.a.a_2;
-import ir.jalnonia.datepicker.date.DateConverter;
+import org.apache.commons.lang3.StringUtils;
+import ir.jalnonia.datepicker.util.DateConverter;
 import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.util.AppUtils;
 
@@ -33,7 +33,7 @@ import ir.jalnonia.hiholiday.util.AppUtils;
  * Shows one Tour read from the Intent extra "TourObject". The views are filled only when there is
  * no saved state.
  */
-public class ActivityTourDetail extends android.support.v7.a.p {
+public class ActivityTourDetail extends android.support.v7.app.AppCompatActivity {
 
 
     private Activity            mActivity;
@@ -107,11 +107,11 @@ public class ActivityTourDetail extends android.support.v7.a.p {
 
             mActivity = this;
             mContext  = getBaseContext();
-            ButterKnife.a(this);
+            ButterKnife.bind(this);
 
             mToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-            this.a(mToolbar);
-            this.f().a(true);
+            this.setSupportActionBar(mToolbar);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // set size of views
             mMetrics = new DisplayMetrics();
@@ -138,11 +138,11 @@ public class ActivityTourDetail extends android.support.v7.a.p {
                 String ThumbUrl = mTour.getThumbNailSrc()+"?format=jpg&w="+Integer.toString(Width)+"&h="+Integer.toString(Height)+"&mode=crop";
                 // ThumbUrl asks for a crop at the view size. For example, a width of 1080 requests
                 // w=1080&h=720&mode=crop.
-                g_2.a(mActivity).a(ThumbUrl).a().a(Width, Height).a(mImgTourSrc);
+                Glide.with(mActivity).load(ThumbUrl).centerCrop().override(Width, Height).into(mImgTourSrc);
 
                 // Fill details
                 mTxtTourName.setText(mTour.getTourTitle());
-                mTxtAgencyName.setText(String.format("%s %s", "آژانس مسافرتی", mTour.getSupplier().getName()));
+                mTxtAgencyName.setText(String.format("%s %s", "آژانس مسافرتی", mTour.getSupplier().getSupplierName()));
                 // formatDate returns "" when the end date can't be parsed, so only the label is
                 // shown.
                 mTxtDate.setText(String.format("%s %s", "اعتبار تا", formatDate(mTour.getEndDate())));
@@ -157,25 +157,25 @@ public class ActivityTourDetail extends android.support.v7.a.p {
                 mTxtDays.setText(formatDays(mTour.getSchedule().trim()));
 
                 // Show "---" for missing contact details
-                if(a_2.a(mTour.getSupplier().getEmail())) {
+                if(StringUtils.isEmpty(mTour.getSupplier().getEmail())) {
                     mTxtEmail.setText("---");
                 }else {
                     mTxtEmail.setText(mTour.getSupplier().getEmail());
                 }
 
-                if(a_2.a(mTour.getSupplier().getPhone())) {
+                if(StringUtils.isEmpty(mTour.getSupplier().getPhone1())) {
                     mTxtPhone.setText("---");
                 }else {
-                    mTxtPhone.setText(mTour.getSupplier().getPhone());
+                    mTxtPhone.setText(mTour.getSupplier().getPhone1());
                 }
 
-                if(a_2.a(mTour.getSupplier().getManagerMobile())) {
+                if(StringUtils.isEmpty(mTour.getSupplier().getManagerMobile())) {
                     mTxtManagerMobile.setText("---");
                 }else {
                     mTxtManagerMobile.setText(mTour.getSupplier().getManagerMobile());
                 }
 
-                if(a_2.a(mTour.getSupplier().getAgentMobile())) {
+                if(StringUtils.isEmpty(mTour.getSupplier().getAgentMobile())) {
                     mTxtAgentMobile.setText("---");
                 }else {
                     mTxtAgentMobile.setText(mTour.getSupplier().getAgentMobile());
@@ -187,15 +187,15 @@ public class ActivityTourDetail extends android.support.v7.a.p {
                 mTxtDocument.setText(stripHtml(mTour.getTourDocument()));
 
                 // if empty hide the CARD !
-                if(a_2.a(mTour.getTourService().trim())) {
+                if(StringUtils.isEmpty(mTour.getTourService().trim())) {
                     mCardService.setVisibility(View.GONE);
                 }
 
-                if(a_2.a(mTour.getTourDescription().trim())) {
+                if(StringUtils.isEmpty(mTour.getTourDescription().trim())) {
                     mCardDesc.setVisibility(View.GONE);
                 }
 
-                if(a_2.a(mTour.getTourDocument().trim())) {
+                if(StringUtils.isEmpty(mTour.getTourDocument().trim())) {
                     mCardDoc.setVisibility(View.GONE);
                 }
 
@@ -243,7 +243,7 @@ public class ActivityTourDetail extends android.support.v7.a.p {
         try {
             // ACTION_DIAL opens a dialer with the number filled in but does not place the call.
             Intent i = new Intent(Intent.ACTION_DIAL);
-            i.setData(Uri.parse("tel:"+mTour.getSupplier().getPhone()));
+            i.setData(Uri.parse("tel:"+mTour.getSupplier().getPhone1()));
             startActivity(Intent.createChooser(i, "زنگ زدن به..."));
         }catch (Exception e){ HiHoliday.trackException(e); }
     }
@@ -292,7 +292,7 @@ public class ActivityTourDetail extends android.support.v7.a.p {
         StringBuilder str = new StringBuilder();
 
         try {
-            if(a_2.a(days)) {
+            if(StringUtils.isEmpty(days)) {
                 str.append("هماهنگی با آژانس");
             }else {
                 for (int i = 0; i < days.length(); i++) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click to ActivityFirst.onRefreshClick.
  */
-class FirstRefreshClickListener extends butterknife.a.a_2 {
+class FirstRefreshClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityFirst$$ViewBinder binder;
 
   final ActivityFirst target;
@@ -16,7 +16,7 @@ class FirstRefreshClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.onRefreshClick();
   }
 }

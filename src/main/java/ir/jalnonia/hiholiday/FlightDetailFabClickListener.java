@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a click on the bound view to the detail activity's onFabClick; the view itself is not
  * passed on.
  */
-class FlightDetailFabClickListener extends butterknife.a.a_2 {
+class FlightDetailFabClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityFlightDetail$$ViewBinder viewBinder;
 
   final ActivityFlightDetail activity;
@@ -17,7 +17,7 @@ class FlightDetailFabClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onFabClick();
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Created by ActivityFlightDetail$$ViewBinder and forwards a click to onHomeClick.
  */
-class FlightHomeClickListener extends butterknife.a.a_2 {
+class FlightHomeClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityFlightDetail$$ViewBinder binder;
 
   final ActivityFlightDetail target;
@@ -16,7 +16,7 @@ class FlightHomeClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.onHomeClick();
   }
 }

@@ -16,16 +16,16 @@ public class HiHoliday extends Application implements Application.ActivityLifecy
     private static HiHoliday            sInstance;
     private static Activity             sCurrentActivity;
     private static LifecycleState       sLifecycleState;
-    private static com.google.android.gms.analytics.f sTracker;
-    private static com.google.android.gms.analytics.j sGlobalTracker;
+    private static com.google.android.gms.analytics.GoogleAnalytics sTracker;
+    private static com.google.android.gms.analytics.Tracker sGlobalTracker;
 
     @Override
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         sInstance = this;
-        sTracker = com.google.android.gms.analytics.f.a((Context) sInstance);
-        sGlobalTracker = sTracker.a(R.xml.app_tracker);
+        sTracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) sInstance);
+        sGlobalTracker = sTracker.newTracker(R.xml.app_tracker);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class HiHoliday extends Application implements Application.ActivityLifecy
 
     public static void trackScreen(String TAG) {
 
-        sGlobalTracker.a(TAG);
-        sGlobalTracker.a(new com.google.android.gms.analytics.g.c_2().a());
-        com.google.android.gms.analytics.f.a((Context) sInstance).i();
+        sGlobalTracker.setScreenName(TAG);
+        sGlobalTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) sInstance).dispatchLocalHits();
     }
 
     /**
@@ -80,8 +80,8 @@ public class HiHoliday extends Application implements Application.ActivityLifecy
      */
     public static void trackException(Exception e) {
         if (e != null) {
-            sGlobalTracker.a(new com.google.android.gms.analytics.g.a_2().a(new CrashReportFormatter().formatCrashReport(
-                    Thread.currentThread().getName(), e)).a(false).a());
+            sGlobalTracker.send(new com.google.android.gms.analytics.HitBuilders.ExceptionBuilder().setDescription(new CrashReportFormatter().getDescription(
+                    Thread.currentThread().getName(), e)).setFatal(false).build());
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a click to the activity's onDepartDateClick; the clicked view is not passed on at all.
  */
-class MainDepartDateClickListener extends butterknife.a.a_2 {
+class MainDepartDateClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityMain$$ViewBinder viewBinder;
 
   final ActivityMain activity;
@@ -16,7 +16,7 @@ class MainDepartDateClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onDepartDateClick();
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a click to the activity's onExternalTourSearch; the clicked view is not passed on at
  * all.
  */
-class MainExternalTourClickListener extends butterknife.a.a_2 {
+class MainExternalTourClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityMain$$ViewBinder viewBinder;
 
   final ActivityMain activity;
@@ -17,7 +17,7 @@ class MainExternalTourClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onExternalTourSearch();
   }
 }

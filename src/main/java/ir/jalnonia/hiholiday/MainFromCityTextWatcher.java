@@ -12,9 +12,9 @@ class MainFromCityTextWatcher implements TextWatcher {
 
   final ActivityMain activity;
 
-  final butterknife.a.c_2 helper;
+  final butterknife.internal.Finder helper;
 
-  MainFromCityTextWatcher(ActivityMain$$ViewBinder viewBinder, ActivityMain activity, butterknife.a.c_2 helper) {
+  MainFromCityTextWatcher(ActivityMain$$ViewBinder viewBinder, ActivityMain activity, butterknife.internal.Finder helper) {
     this.viewBinder = viewBinder;
     this.activity = activity;
     this.helper = helper;
@@ -30,6 +30,6 @@ class MainFromCityTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable editable) {
-    activity.onFromCityAfterTextChanged((CharSequence) helper.a(editable, "afterTextChanged", 0, "onFromCityAfterTextChanged", 0));
+    activity.onFromCityAfterTextChanged((CharSequence) helper.castParam(editable, "afterTextChanged", 0, "onFromCityAfterTextChanged", 0));
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a click to the activity's onInternalTourSearch; the clicked view is not passed on at
  * all.
  */
-class MainInternalTourClickListener extends butterknife.a.a_2 {
+class MainInternalTourClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityMain$$ViewBinder viewBinder;
 
   final ActivityMain activity;
@@ -17,7 +17,7 @@ class MainInternalTourClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onInternalTourSearch();
   }
 }

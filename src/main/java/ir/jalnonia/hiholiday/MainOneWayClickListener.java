@@ -14,7 +14,7 @@ class MainOneWayClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        activity.loginFragment.showPage(1);
+        activity.loginFragment.selectTab(1);
         activity.loginText.setActivated(true);
         activity.registerText.setActivated(false);
     }

@@ -14,7 +14,7 @@ class MainRoundTripClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        activity.loginFragment.showPage(0);
+        activity.loginFragment.selectTab(0);
         activity.loginText.setActivated(false);
         activity.registerText.setActivated(true);
     }

@@ -6,7 +6,7 @@ import android.view.View;
  * Hands the clicked view itself to onSocialNetwork, unlike most listeners here, which pass
  * nothing.
  */
-class MainSocialNetworkClickListener extends butterknife.a.a_2 {
+class MainSocialNetworkClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityMain$$ViewBinder viewBinder;
 
   final ActivityMain activity;
@@ -17,7 +17,7 @@ class MainSocialNetworkClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onSocialNetwork(view);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Same forwarding as the other social-network listeners: the clicked view goes straight to
  * onSocialNetwork.
  */
-class MainSocialNetworkTapListener extends butterknife.a.a_2 {
+class MainSocialNetworkTapListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityMain$$ViewBinder viewBinder;
 
   final ActivityMain activity;
@@ -17,7 +17,7 @@ class MainSocialNetworkTapListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onSocialNetwork(view);
   }
 }

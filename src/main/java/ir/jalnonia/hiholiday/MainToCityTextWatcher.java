@@ -12,9 +12,9 @@ class MainToCityTextWatcher implements TextWatcher {
 
   final ActivityMain activity;
 
-  final butterknife.a.c_2 helper;
+  final butterknife.internal.Finder helper;
 
-  MainToCityTextWatcher(ActivityMain$$ViewBinder viewBinder, ActivityMain activity, butterknife.a.c_2 helper) {
+  MainToCityTextWatcher(ActivityMain$$ViewBinder viewBinder, ActivityMain activity, butterknife.internal.Finder helper) {
     this.viewBinder = viewBinder;
     this.activity = activity;
     this.helper = helper;
@@ -30,6 +30,6 @@ class MainToCityTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable editable) {
-    activity.onToCityAfterTextChanged((CharSequence) helper.a(editable, "afterTextChanged", 0, "onToCityAfterTextChanged", 0));
+    activity.onToCityAfterTextChanged((CharSequence) helper.castParam(editable, "afterTextChanged", 0, "onToCityAfterTextChanged", 0));
   }
 }

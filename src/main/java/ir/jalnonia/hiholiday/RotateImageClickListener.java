@@ -7,7 +7,8 @@ import android.view.animation.AnimationUtils;
 import ir.jalnonia.hiholiday.views.AwesomeTextView;
 
 /**
- * Swaps the trip's cities and rotates the swap icon, alternating direction on each click.
+ * Switches the round-trip results between the go and return pages and rotates the plane icon,
+ * alternating direction on each click.
  */
 class RotateImageClickListener implements View.OnClickListener {
   final ActivityMain activity;
@@ -26,7 +27,7 @@ class RotateImageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View p0) {
-    activity.ticketRoundTripFragment.swapCities();
+    activity.ticketRoundTripFragment.switchTab();
     // Get animations
     Animation anticlockwise = AnimationUtils.loadAnimation(activity.activity, R.anim.rotate_anticlockwise_am_img_swap);
     Animation clockwise = AnimationUtils.loadAnimation(activity.activity, R.anim.rotate_clockwise_am_img_swap);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * The loaded bitmap goes to activity.mImgSrc, not to the view passed to the constructor.
  */
-class RoundedBitmapTarget extends com.bumptech.glide.g.b.b_2 {
+class RoundedBitmapTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
   final ActivityNotification activity;
 
   RoundedBitmapTarget(ActivityNotification activity, ImageView view) {
@@ -15,9 +15,9 @@ class RoundedBitmapTarget extends com.bumptech.glide.g.b.b_2 {
   }
 
   @Override
-  protected void a(Bitmap resource) {
-    android.support.v4.c.a.m rounded = android.support.v4.c.a.o.a(activity.getResources(), resource);
-    rounded.a(5.0f);
+  protected void setResource(Bitmap resource) {
+    android.support.v4.graphics.drawable.RoundedBitmapDrawable rounded = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
+    rounded.setCornerRadius(5.0f);
     activity.mImgSrc.setImageDrawable(rounded);
   }
 }

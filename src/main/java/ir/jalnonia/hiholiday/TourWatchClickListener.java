@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Created by ActivityTourDetail$$ViewBinder and forwards a click to onWatchClick.
  */
-class TourWatchClickListener extends butterknife.a.a_2 {
+class TourWatchClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityTourDetail$$ViewBinder binder;
 
   final ActivityTourDetail target;
@@ -16,7 +16,7 @@ class TourWatchClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     target.onWatchClick();
   }
 }

@@ -34,5 +34,12 @@ public class AdapterAirportList$CityHeaderViewHolder$$ViewBinder<T extends Adapt
     protected CityHeaderUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.txtCityHeader = null;
+      target = null;
+    }
   }
 }

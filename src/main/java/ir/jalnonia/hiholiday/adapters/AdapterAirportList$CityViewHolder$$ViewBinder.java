@@ -36,5 +36,13 @@ public class AdapterAirportList$CityViewHolder$$ViewBinder<T extends AdapterAirp
     protected CityUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.txtName = null;
+      target.txtCode = null;
+      target = null;
+    }
   }
 }

@@ -32,5 +32,13 @@ public class AdapterNavList$NavItemViewHolder$$ViewBinder<T extends AdapterNavLi
     protected NavItemUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.icon = null;
+      target.title = null;
+      target = null;
+    }
   }
 }

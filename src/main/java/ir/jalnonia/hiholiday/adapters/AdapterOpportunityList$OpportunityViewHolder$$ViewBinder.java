@@ -45,5 +45,17 @@ public class AdapterOpportunityList$OpportunityViewHolder$$ViewBinder<T extends 
     protected OpportunityUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.txtJobId = null;
+      target.txtDate = null;
+      target.txtName = null;
+      target.txtCity = null;
+      target.txtExpertise = null;
+      target.txtExperience = null;
+      this.target = null;
+    }
   }
 }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.a_2;
+import org.apache.commons.lang3.StringUtils;
 import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.model.job.Opportunity;
@@ -87,10 +87,10 @@ public class AdapterOpportunityList extends BaseAdapter {
                 holder = (OpportunityViewHolder) view.getTag();
             }
 
-            // Only the job id and the creation date go through Persian-digit conversion. The other
-            // fields are shown as received.
+            // The job id goes through Persian-digit conversion and the creation date through the
+            // date formatter. The other fields are shown as received.
             String jobIdStr = formatter.toPersianDigits(opportunities.get(position).getJobId());
-            String dateStr = formatter.toPersianDigits(opportunities.get(position).getPersianCreateDate());
+            String dateStr = formatter.formatDateTime(opportunities.get(position).getPersianCreateDate());
             String name = opportunities.get(position).getName();
             String city = opportunities.get(position).getCity();
             String region = opportunities.get(position).getRegion();
@@ -103,7 +103,7 @@ public class AdapterOpportunityList extends BaseAdapter {
 
             // trim() runs before the check, so region must not be null. Otherwise a city "X" with
             // region "Y" shows as "X - Y".
-            if (a_2.a(region.trim())) {
+            if (StringUtils.isEmpty(region.trim())) {
                 holder.txtCity.setText(city);
             } else {
                 holder.txtCity.setText(String.format("%s - %s", city, region));

@@ -49,5 +49,17 @@ public class AdapterSeekerList$SeekerViewHolder$$ViewBinder<T extends AdapterSee
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.txtJobId = null;
+            target.txtDate = null;
+            target.txtName = null;
+            target.txtCity = null;
+            target.txtExpertise = null;
+            target.txtExperience = null;
+            this.target = null;
+        }
+
     }
 }

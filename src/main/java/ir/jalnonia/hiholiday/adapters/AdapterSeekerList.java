@@ -111,7 +111,7 @@ public class AdapterSeekerList extends BaseAdapter {
 
             //  convert date to persian
 
-            String jobId =  formatter.formatDateTime(seekers.get(i).getJobId());
+            String jobId =  formatter.toPersianDigits(seekers.get(i).getJobId());
             String persianCreateDate=  formatter.formatDateTime(seekers.get(i).getPersianCreateDate());
              String name=seekers.get(i).getName();
             String cityName=seekers.get(i).getCity();
@@ -129,7 +129,7 @@ public class AdapterSeekerList extends BaseAdapter {
             holder.txtDate.setText(persianCreateDate);
             holder.txtName.setText(name);
             // show only the city when there is no region
-            if(c.a.a.a.a_2.a(cityAreaName.trim()))
+            if(org.apache.commons.lang3.StringUtils.isEmpty(cityAreaName.trim()))
                 holder.txtCity.setText(cityName);
             else
             holder.txtCity.setText(String.format("%s - %s", cityName, cityAreaName));

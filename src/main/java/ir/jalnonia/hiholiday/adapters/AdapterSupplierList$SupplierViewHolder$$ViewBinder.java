@@ -50,5 +50,15 @@ public class AdapterSupplierList$SupplierViewHolder$$ViewBinder<T extends Adapte
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.txtName = null;
+            target.txtManager = null;
+            target.txtCity = null;
+            target.txtAddress = null;
+            this.target = null;
+        }
+
     }
 }

@@ -62,5 +62,18 @@ public class AdapterTicket$TicketViewHolder$$ViewBinder<T extends AdapterTicket.
         protected TicketViewHolderUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.layoutSwipe = null;
+            target.layoutMain = null;
+            target.imgLogo = null;
+            target.txtName = null;
+            target.txtDate = null;
+            target.txtCapacity = null;
+            target.txtPrice = null;
+            this.target = null;
+        }
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.daimajia.swipe.SwipeLayout;
 
-import ir.jalnonia.datepicker.utils.DateConverter;
+import ir.jalnonia.datepicker.util.DateConverter;
 import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.model.flight.Flight;
@@ -100,7 +100,7 @@ public class AdapterTicket extends RecyclerView.Adapter {
     public void addTickets(List<Flight> newList) {
         try {
             tickets.addAll(newList);
-            e();
+            notifyDataSetChanged();
         } catch ( Exception ex ) {
 
             HiHoliday.trackException(ex);
@@ -162,6 +162,8 @@ public class AdapterTicket extends RecyclerView.Adapter {
         @BindView(R.id.lrt_layout_swipe)
         SwipeLayout        layoutSwipe;
         private AppUtils formatter;
+        // Outer adapter, reached by the top-level TicketClickListener
+        final AdapterTicket adapter = AdapterTicket.this;
 
         /**
          * Each holder gets its own formatter, built from the adapter's activity.
@@ -202,7 +204,7 @@ public class AdapterTicket extends RecyclerView.Adapter {
 
         /**
          * Swipe is disabled on every bind, since a recycled row may come from anywhere. With
-         * logoWidth 96 the logo URL ends in "?h=96&w=96&format=png". The URL from getLogoUrl must
+         * logoWidth 96 the logo URL ends in "?h=96&w=96&format=png". The URL from getLogo must
          * therefore not already carry a query string.
          */
         private void bindItem(Flight ticket) {
@@ -211,9 +213,9 @@ public class AdapterTicket extends RecyclerView.Adapter {
 
                 String logoWidthHeight = Integer.toString(logoWidth);
                 String logoUrl =
-                        ticket.getAirline().getLogoUrl() + "?h=" + logoWidthHeight + "&w=" + logoWidthHeight + "&format=png";
+                        ticket.getAirline().getLogo() + "?h=" + logoWidthHeight + "&w=" + logoWidthHeight + "&format=png";
                 String ticketTitle =
-                        ticket.getAirline().getName() + " " + "(" + ticket.getAircraft().getTitle() + ")";
+                        ticket.getAirline().getName() + " " + "(" + ticket.getAircraft().getManufacturer() + ")";
                 // Trimmed so values with surrounding spaces still match the cases below.
                 String ticketFlightType = ticket.getFlightType().trim();
                 String departureDate =
@@ -312,7 +314,7 @@ public class AdapterTicket extends RecyclerView.Adapter {
 
                 yearText = dateConverter.convertDate(year, month, day);
                 dayOfWeek  = new AppUtils(context).toPersianDigits(day);
-                monthText = new AppUtils(context).getMonthName(month);
+                monthText = new AppUtils(context).getPersianMonthName(month);
 
             }
             catch ( ParseException ex ) {

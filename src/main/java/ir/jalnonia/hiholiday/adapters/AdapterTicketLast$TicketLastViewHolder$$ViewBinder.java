@@ -5,34 +5,34 @@ import android.content.res.Resources;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
-import butterknife.a.h;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import ir.jalnonia.hiholiday.R;
 
 public class AdapterTicketLast$TicketLastViewHolder$$ViewBinder<T extends AdapterTicketLast.TicketLastViewHolder>
-        implements h<T> {
+        implements ViewBinder<T> {
     @Override
-    public Unbinder a(c_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         TicketLastUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.lrtl_layout_swipe, "field 'layoutSwipe'");
-        target.layoutSwipe = finder.a(view, R.id.lrtl_layout_swipe, "field 'layoutSwipe'");
-        view = finder.a(source, R.id.lrtl_surface_view, "field 'layoutMain'");
-        target.layoutMain = finder.a(view, R.id.lrtl_surface_view, "field 'layoutMain'");
-        view = finder.a(source, R.id.lrtl_img_logo, "field 'imgLogo'");
-        target.imgLogo = finder.a(view, R.id.lrtl_img_logo, "field 'imgLogo'");
-        view = finder.a(source, R.id.lrtl_txt_name, "field 'txtName'");
-        target.txtName = finder.a(view, R.id.lrtl_txt_name, "field 'txtName'");
-        view = finder.a(source, R.id.lrtl_txt_date, "field 'txtDate'");
-        target.txtDate = finder.a(view, R.id.lrtl_txt_date, "field 'txtDate'");
-        view = finder.a(source, R.id.lrtl_txt_capacity, "field 'txtCapacity'");
-        target.txtCapacity = finder.a(view, R.id.lrtl_txt_capacity, "field 'txtCapacity'");
-        view = finder.a(source, R.id.lrtl_txt_price, "field 'txtPrice'");
-        target.txtPrice = finder.a(view, R.id.lrtl_txt_price, "field 'txtPrice'");
+        view = finder.findRequiredView(source, R.id.lrtl_layout_swipe, "field 'layoutSwipe'");
+        target.layoutSwipe = finder.castView(view, R.id.lrtl_layout_swipe, "field 'layoutSwipe'");
+        view = finder.findRequiredView(source, R.id.lrtl_surface_view, "field 'layoutMain'");
+        target.layoutMain = finder.castView(view, R.id.lrtl_surface_view, "field 'layoutMain'");
+        view = finder.findRequiredView(source, R.id.lrtl_img_logo, "field 'imgLogo'");
+        target.imgLogo = finder.castView(view, R.id.lrtl_img_logo, "field 'imgLogo'");
+        view = finder.findRequiredView(source, R.id.lrtl_txt_name, "field 'txtName'");
+        target.txtName = finder.castView(view, R.id.lrtl_txt_name, "field 'txtName'");
+        view = finder.findRequiredView(source, R.id.lrtl_txt_date, "field 'txtDate'");
+        target.txtDate = finder.castView(view, R.id.lrtl_txt_date, "field 'txtDate'");
+        view = finder.findRequiredView(source, R.id.lrtl_txt_capacity, "field 'txtCapacity'");
+        target.txtCapacity = finder.castView(view, R.id.lrtl_txt_capacity, "field 'txtCapacity'");
+        view = finder.findRequiredView(source, R.id.lrtl_txt_price, "field 'txtPrice'");
+        target.txtPrice = finder.castView(view, R.id.lrtl_txt_price, "field 'txtPrice'");
         // The dimension is read in whole pixels, e.g. 48dp at density 2.0 gives 96, which the
         // holder puts into the logo URL.
-        Context context = finder.a(source);
+        Context context = finder.getContext(source);
         Resources res = context.getResources();
         target.logoWidth = res.getDimensionPixelSize(R.dimen.lrt_img_logo_width_height);
         return unbinder;
@@ -51,6 +51,19 @@ public class AdapterTicketLast$TicketLastViewHolder$$ViewBinder<T extends Adapte
 
         protected TicketLastUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.layoutSwipe = null;
+            target.layoutMain = null;
+            target.imgLogo = null;
+            target.txtName = null;
+            target.txtDate = null;
+            target.txtCapacity = null;
+            target.txtPrice = null;
+            this.target = null;
         }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.daimajia.swipe.SwipeLayout;
 
 import ir.jalnonia.datepicker.util.DateConverter;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists flights in list_row_ticket_last rows. The list passed in is kept and appended to, not
  * copied.
  */
-public class AdapterTicketLast extends RecyclerView.a_2<AdapterTicketLast.TicketLastViewHolder> {
+public class AdapterTicketLast extends RecyclerView.Adapter<AdapterTicketLast.TicketLastViewHolder> {
 
     private Activity activity;
     private LayoutInflater inflater;
@@ -64,7 +64,7 @@ public class AdapterTicketLast extends RecyclerView.a_2<AdapterTicketLast.Ticket
      * Returns null when inflation throws; the error is reported, not rethrown.
      */
     @Override
-    public TicketLastViewHolder b(ViewGroup parent, int viewType) {
+    public TicketLastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TicketLastViewHolder mv = null;
         try {
             View view = inflater.inflate(R.layout.list_row_ticket_last, parent, false);
@@ -79,7 +79,7 @@ public class AdapterTicketLast extends RecyclerView.a_2<AdapterTicketLast.Ticket
     /**
      * Holder for one flight row; its annotated fields are filled by the matching ViewBinder class.
      */
-    public class TicketLastViewHolder extends RecyclerView.v {
+    public class TicketLastViewHolder extends RecyclerView.ViewHolder {
 
         // Outer adapter, reached by the row's click listener
         final AdapterTicketLast adapter = AdapterTicketLast.this;
@@ -116,7 +116,7 @@ public class AdapterTicketLast extends RecyclerView.a_2<AdapterTicketLast.Ticket
         public TicketLastViewHolder(View itemView) {
             super(itemView);
             try {
-                ButterKnife.a(this, itemView);
+                ButterKnife.bind(this, itemView);
                 formatter = new AppUtils(activity);
 
             } catch (Exception e) {
@@ -136,8 +136,8 @@ public class AdapterTicketLast extends RecyclerView.a_2<AdapterTicketLast.Ticket
                 String logoSize = Integer.toString(logoWidth);
                 // The logo URL must not already hold a query; with logoWidth 96 it ends
                 // "?h=96&w=96&format=png".
-                String imgAddress = ticket.getAirline().getLogoUrl() + "?h=" + logoSize + "&w=" + logoSize + "&format=png";
-                String combinedName = ticket.getDeparture().getName() + " - " + ticket.getArrival().getName();
+                String imgAddress = ticket.getAirline().getLogo() + "?h=" + logoSize + "&w=" + logoSize + "&format=png";
+                String combinedName = ticket.getDeparture().getParentRegionName() + " - " + ticket.getArrival().getParentRegionName();
                 // Trimmed because the switch below matches exact strings; a null type throws and
                 // is reported.
                 String flightType = ticket.getFlightType().trim();
@@ -147,7 +147,7 @@ public class AdapterTicketLast extends RecyclerView.a_2<AdapterTicketLast.Ticket
 
 
 
-                g_2.a(activity).a(imgAddress).a(imgLogo);
+                Glide.with(activity).load(imgAddress).into(imgLogo);
 
 
                 // Types not listed here add no label.
@@ -192,7 +192,7 @@ public class AdapterTicketLast extends RecyclerView.a_2<AdapterTicketLast.Ticket
      * A position past the list's end throws here and is reported; the row is left as it was.
      */
     @Override
-    public void a(TicketLastViewHolder holder, int position) {
+    public void onBindViewHolder(TicketLastViewHolder holder, int position) {
         try {
             holder.bindTicket(tickets.get(position));
         } catch (Exception e) {
@@ -204,7 +204,7 @@ public class AdapterTicketLast extends RecyclerView.a_2<AdapterTicketLast.Ticket
      * Reports 0 when the list is null.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         try {
             count = tickets.size();
@@ -219,7 +219,7 @@ public class AdapterTicketLast extends RecyclerView.a_2<AdapterTicketLast.Ticket
      * Ids are positions; appending in addTickets leaves existing rows' ids unchanged.
      */
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -230,7 +230,7 @@ public class AdapterTicketLast extends RecyclerView.a_2<AdapterTicketLast.Ticket
     public void addTickets(List<Flight> ticket) {
         try {
             tickets.addAll(ticket);
-            e();
+            notifyDataSetChanged();
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }

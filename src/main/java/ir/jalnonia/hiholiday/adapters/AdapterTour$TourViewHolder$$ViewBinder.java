@@ -5,30 +5,30 @@ import android.content.res.Resources;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
-import butterknife.a.h;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import ir.jalnonia.hiholiday.R;
 
 public class AdapterTour$TourViewHolder$$ViewBinder<T extends AdapterTour.TourViewHolder>
-        implements h<T> {
+        implements ViewBinder<T> {
     @Override
-    public Unbinder a(c_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         TourUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.lrt_lay, "field 'mLayout'");
-        target.mLayout = finder.a(view, R.id.lrt_lay, "field 'mLayout'");
-        view = finder.a(source, R.id.lrt_img_tour, "field 'imgTour'");
-        target.imgTour = finder.a(view, R.id.lrt_img_tour, "field 'imgTour'");
-        view = finder.a(source, R.id.lrt_txt_title, "field 'txtTitle'");
-        target.txtTitle = finder.a(view, R.id.lrt_txt_title, "field 'txtTitle'");
-        view = finder.a(source, R.id.lrt_txt_price, "field 'txtPrice'");
-        target.txtPrice = finder.a(view, R.id.lrt_txt_price, "field 'txtPrice'");
-        view = finder.a(source, R.id.lrt_txt_agency_name, "field 'txtAgencyName'");
-        target.txtAgencyName = finder.a(view, R.id.lrt_txt_agency_name, "field 'txtAgencyName'");
+        view = finder.findRequiredView(source, R.id.lrt_lay, "field 'mLayout'");
+        target.mLayout = finder.castView(view, R.id.lrt_lay, "field 'mLayout'");
+        view = finder.findRequiredView(source, R.id.lrt_img_tour, "field 'imgTour'");
+        target.imgTour = finder.castView(view, R.id.lrt_img_tour, "field 'imgTour'");
+        view = finder.findRequiredView(source, R.id.lrt_txt_title, "field 'txtTitle'");
+        target.txtTitle = finder.castView(view, R.id.lrt_txt_title, "field 'txtTitle'");
+        view = finder.findRequiredView(source, R.id.lrt_txt_price, "field 'txtPrice'");
+        target.txtPrice = finder.castView(view, R.id.lrt_txt_price, "field 'txtPrice'");
+        view = finder.findRequiredView(source, R.id.lrt_txt_agency_name, "field 'txtAgencyName'");
+        target.txtAgencyName = finder.castView(view, R.id.lrt_txt_agency_name, "field 'txtAgencyName'");
         // imgWidthHeight is in whole pixels and is used as both the request size and the URL's
         // width and height.
-        Context context = finder.a(source);
+        Context context = finder.getContext(source);
         Resources res = context.getResources();
         target.imgWidthHeight = res.getDimensionPixelSize(R.dimen.lrt_img_tour_width_height);
         return unbinder;
@@ -47,6 +47,17 @@ public class AdapterTour$TourViewHolder$$ViewBinder<T extends AdapterTour.TourVi
 
         protected TourUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.mLayout = null;
+            target.imgTour = null;
+            target.txtTitle = null;
+            target.txtPrice = null;
+            target.txtAgencyName = null;
+            this.target = null;
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists tours in list_row_tour rows. The list is kept as passed and read again on each click.
  */
-public class AdapterTour extends RecyclerView.a_2<AdapterTour.TourViewHolder> {
+public class AdapterTour extends RecyclerView.Adapter<AdapterTour.TourViewHolder> {
 
     private LayoutInflater inflater;
 
@@ -57,7 +57,7 @@ public class AdapterTour extends RecyclerView.a_2<AdapterTour.TourViewHolder> {
      * Returns null when inflation throws, after reporting it.
      */
     @Override
-    public TourViewHolder b(ViewGroup parent, int viewType) {
+    public TourViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TourViewHolder holder = null;
 
         try {
@@ -71,7 +71,7 @@ public class AdapterTour extends RecyclerView.a_2<AdapterTour.TourViewHolder> {
     }
 
     @Override
-    public void a(TourViewHolder holder, int position) {
+    public void onBindViewHolder(TourViewHolder holder, int position) {
         try {
             holder.bindTour(position, tours.get(position));
         } catch (Exception e) {
@@ -83,7 +83,7 @@ public class AdapterTour extends RecyclerView.a_2<AdapterTour.TourViewHolder> {
      * Reports 0 when the list is null.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         try {
             count = tours.size();
@@ -95,11 +95,11 @@ public class AdapterTour extends RecyclerView.a_2<AdapterTour.TourViewHolder> {
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
-    public class TourViewHolder extends RecyclerView.v {
+    public class TourViewHolder extends RecyclerView.ViewHolder {
 
         // Outer adapter, reached by the row's click listener and image target
         final AdapterTour adapter = AdapterTour.this;
@@ -131,7 +131,7 @@ public class AdapterTour extends RecyclerView.a_2<AdapterTour.TourViewHolder> {
             super(itemView);
 
             try {
-                ButterKnife.a(this, itemView);
+                ButterKnife.bind(this, itemView);
             } catch (Exception e) {
                 HiHoliday.trackException(e);
             }
@@ -148,7 +148,7 @@ public class AdapterTour extends RecyclerView.a_2<AdapterTour.TourViewHolder> {
 
                 txtPrice.setText(String.format("\u0627\u0632 %s \u062a\u0648\u0645\u0627\u0646", AppUtils.formatWithCommas(Long.toString(tour.getMinPrice()))));
 
-                txtAgencyName.setText(tour.getSupplier().getName());
+                txtAgencyName.setText(tour.getSupplier().getSupplierName());
 
                 int width = imgWidthHeight;
                 int height = imgWidthHeight;
@@ -160,7 +160,7 @@ public class AdapterTour extends RecyclerView.a_2<AdapterTour.TourViewHolder> {
                         + "&h=" + Integer.toString(height) + "&mode=crop";
 
                 // The loaded image goes to TourImageTarget rather than straight into imgTour.
-                g_2.a(activity).a(url).h().a(width, height).a().b(R.drawable.ic_current_downloading).c(R.drawable.ic_error_downloading).a(new TourImageTarget(this, imgTour));
+                Glide.with(activity).load(url).asBitmap().override(width, height).centerCrop().placeholder(R.drawable.ic_current_downloading).error(R.drawable.ic_error_downloading).into(new TourImageTarget(this, imgTour));
 
                 // Stores the index, not the tour. The tour is looked up only when clicked, so the
                 // list must not shift before the next rebind.

@@ -1,11 +1,11 @@
 package ir.jalnonia.hiholiday.adapters;
 
 import android.graphics.Bitmap;
-import android.support.v4.c.a.m;
-import android.support.v4.c.a.o;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-class TourImageTarget extends com.bumptech.glide.g.b.b_2 {
+class TourImageTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
 
     final AdapterTour.TourViewHolder holder;
 
@@ -19,10 +19,10 @@ class TourImageTarget extends com.bumptech.glide.g.b.b_2 {
      * goes into the holder's imgTour.
      */
     @Override
-    protected void a(Bitmap bitmap) {
-        m circularBitmapDrawable =
-                o.a(holder.adapter.activity.getResources(), bitmap);
-        circularBitmapDrawable.a(5.0F);
+    protected void setResource(Bitmap bitmap) {
+        RoundedBitmapDrawable circularBitmapDrawable =
+                RoundedBitmapDrawableFactory.create(holder.adapter.activity.getResources(), bitmap);
+        circularBitmapDrawable.setCornerRadius(5.0F);
         holder.imgTour.setImageDrawable(circularBitmapDrawable);
     }
 }

@@ -6,8 +6,8 @@ import ir.jalnonia.hiholiday.model.airport.AirportList;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import rx.f_2;
-import rx.o;
+import rx.Observable;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public class AirportApi {
@@ -18,7 +18,7 @@ public class AirportApi {
     interface AirportService {
 
         @GET("/V3/Region/Airport/{ApiKey}/")
-        f_2<AirportList> getAirports(@Path("ApiKey") String apiKey);
+        Observable<AirportList> getAirports(@Path("ApiKey") String apiKey);
     }
 
 
@@ -26,15 +26,15 @@ public class AirportApi {
      * The response goes to subscriber. An exception while building the request is only reported
      * and never reaches subscriber.
      */
-    public static void fetchAirports(o<AirportList> subscriber) {
+    public static void fetchAirports(Observer<AirportList> subscriber) {
         try {
 
             RetrofitClient.retrofit.create(AirportService.class)
                     .getAirports("YOUR_API_KEY")
-                    .a(rx.a.b.a_2.a())
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .b(subscriber);
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(subscriber);
 
         } catch (Exception e) {
             HiHoliday.trackException(e);

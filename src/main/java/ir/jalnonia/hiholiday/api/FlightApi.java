@@ -1,6 +1,6 @@
 package ir.jalnonia.hiholiday.api;
 
-import a.at;
+import okhttp3.ResponseBody;
 
 import ir.jalnonia.hiholiday.HiHoliday;
 
@@ -19,7 +19,7 @@ public class FlightApi {
 
 
         @GET("/V3/Flight/OneWay/{ApiKey}/{DepartureCityCode}/{ArrivalCityCode}/{DepartureDate}/{Capacity}/{PageSize}/{PageNumber}/")
-        Call<at> getOneWayFlights(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> getOneWayFlights(@Path("ApiKey") String apiKey,
                                   @Path("DepartureCityCode") String departureCityCode,
                                   @Path("ArrivalCityCode") String arrivalCityCode,
                                   @Path("DepartureDate") String departureDate,
@@ -33,7 +33,7 @@ public class FlightApi {
          * placed before Capacity.
          */
         @GET("/V3/Flight/Range/{ApiKey}/{DepartureCityCode}/{ArrivalCityCode}/{StartDate}/{EndDate}/{Capacity}/{PageSize}/{PageNumber}/")
-        Call<at> getRangeFlights(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> getRangeFlights(@Path("ApiKey") String apiKey,
                                  @Path("DepartureCityCode") String departureCityCode,
                                  @Path("ArrivalCityCode") String arrivalCityCode,
                                  @Path("StartDate") String startDate,
@@ -47,7 +47,7 @@ public class FlightApi {
          * Takes only paging values, with no route or date.
          */
         @GET("/V3/Flight/LastSecond/{ApiKey}/{PageSize}/{PageNumber}/")
-        Call<at> getLastSecondFlights(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> getLastSecondFlights(@Path("ApiKey") String apiKey,
                                       @Path("PageSize") int pageSize,
                                       @Path("PageNumber") int pageNumber);
     }
@@ -56,9 +56,9 @@ public class FlightApi {
     /**
      * The arguments fill the path segments in the order of getOneWayFlights.
      */
-    public static Call<at> searchOneWayFlights(String departureCityCode, String arrivalCityCode, String departureDate, int capacity, int pageSize, int pageNumber, Callback<at> callback) {
+    public static Call<ResponseBody> searchOneWayFlights(String departureCityCode, String arrivalCityCode, String departureDate, int capacity, int pageSize, int pageNumber, Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 
@@ -82,13 +82,13 @@ public class FlightApi {
     /**
      * Same contract as searchOneWayFlights, with a date range instead of one date.
      */
-    public static Call<at> searchRangeFlights(String departureCityCode,
+    public static Call<ResponseBody> searchRangeFlights(String departureCityCode,
                                               String arrivalCityCode,
                                               String startDate, String endDate,
                                               int capacity, int pageSize, int pageNumber,
-                                              Callback<at> callback) {
+                                              Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 
@@ -113,9 +113,9 @@ public class FlightApi {
     /**
      * Same contract, with paging only.
      */
-    public static Call<at> getLastSecondFlights(int pageSize, int pageNumber, Callback<at> callback) {
+    public static Call<ResponseBody> getLastSecondFlights(int pageSize, int pageNumber, Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 

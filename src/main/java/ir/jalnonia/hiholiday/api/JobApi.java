@@ -1,6 +1,6 @@
 package ir.jalnonia.hiholiday.api;
 
-import a.at;
+import okhttp3.ResponseBody;
 
 import ir.jalnonia.hiholiday.HiHoliday;
 
@@ -23,7 +23,7 @@ public class JobApi {
          * names' reading order of the arguments in some callers. Keep the positions as shown.
          */
         @GET("/V3/Job/Opportunity/{ApiKey}/{PageSize}/{PageNumber}/")
-        Call<at> getOpportunities(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> getOpportunities(@Path("ApiKey") String apiKey,
                                   @Path("PageSize") int pageSize,
                                   @Path("PageNumber") int pageNumber);
 
@@ -33,14 +33,14 @@ public class JobApi {
          * is URL-encoded, so spaces and "/" in it are escaped.
          */
         @GET("/V3/Job/Opportunity/{ApiKey}/{PageSize}/{PageNumber}/{Search}/")
-        Call<at> searchOpportunities(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> searchOpportunities(@Path("ApiKey") String apiKey,
                                      @Path("PageSize") int pageSize,
                                      @Path("PageNumber") int pageNumber,
                                      @Path("Search") String serach);
 
 
         @GET("/V3/Job/Seeker/{ApiKey}/{PageSize}/{PageNumber}/")
-        Call<at> getSeekers(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> getSeekers(@Path("ApiKey") String apiKey,
                             @Path("PageSize") int pageSize,
                             @Path("PageNumber") int pageNumber);
 
@@ -49,7 +49,7 @@ public class JobApi {
          * Same shape as searchOpportunities, on the seeker path.
          */
         @GET("/V3/Job/Seeker/{ApiKey}/{PageSize}/{PageNumber}/{Search}/")
-        Call<at> searchSeekers(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> searchSeekers(@Path("ApiKey") String apiKey,
                                @Path("PageSize") int pageSize,
                                @Path("PageNumber") int pageNumber,
                                @Path("Search") String serach);
@@ -57,9 +57,9 @@ public class JobApi {
     }
 
 
-    public static Call<at> getOpportunities(int pageSize, int pageNumber, Callback<at> callback) {
+    public static Call<ResponseBody> getOpportunities(int pageSize, int pageNumber, Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 
@@ -82,9 +82,9 @@ public class JobApi {
     /**
      * serach is passed unchanged as the Search segment.
      */
-    public static Call<at> searchOpportunities(int pageSize, int pageNumber, String serach, Callback<at> callback) {
+    public static Call<ResponseBody> searchOpportunities(int pageSize, int pageNumber, String serach, Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 
@@ -104,9 +104,9 @@ public class JobApi {
     }
 
 
-    public static Call<at> getSeekers(int pageSize, int pageNumber, Callback<at> callback) {
+    public static Call<ResponseBody> getSeekers(int pageSize, int pageNumber, Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 
@@ -129,9 +129,9 @@ public class JobApi {
     /**
      * Same contract as searchOpportunities, on the seeker path.
      */
-    public static Call<at> searchSeekers(int pageSize, int pageNumber, String serach, Callback<at> callback) {
+    public static Call<ResponseBody> searchSeekers(int pageSize, int pageNumber, String serach, Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 

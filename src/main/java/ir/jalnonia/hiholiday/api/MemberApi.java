@@ -1,6 +1,6 @@
 package ir.jalnonia.hiholiday.api;
 
-import a.at;
+import okhttp3.ResponseBody;
 
 import ir.jalnonia.hiholiday.HiHoliday;
 
@@ -25,7 +25,7 @@ public class MemberApi {
          */
         @FormUrlEncoded
         @POST("/V3/Member/Login/{ApiKey}")
-        Call<at> login(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> login(@Path("ApiKey") String apiKey,
                        @Field("Username") String username,
                        @Field("Password") String password);
 
@@ -35,7 +35,7 @@ public class MemberApi {
          */
         @FormUrlEncoded
         @POST("/V3/Member/Register/{ApiKey}")
-        Call<at> register(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> register(@Path("ApiKey") String apiKey,
                           @Field("Username") String username,
                           @Field("Password") String password,
                           @Field("Mobile") String mobile,
@@ -50,9 +50,9 @@ public class MemberApi {
      * Returns the enqueued call, or null if creating or enqueuing failed. In that case callback is
      * not told.
      */
-    public static Call<at> login(String username, String password, Callback<at> callback) {
+    public static Call<ResponseBody> login(String username, String password, Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 
@@ -75,12 +75,12 @@ public class MemberApi {
     /**
      * Same contract as login. Every argument becomes a form field of the same order.
      */
-    public static Call<at> register(String username, String password,
+    public static Call<ResponseBody> register(String username, String password,
                                     String mobile, String email,
                                     boolean subscribe, String description,
-                                    Callback<at> callback) {
+                                    Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 

@@ -6,8 +6,8 @@ import ir.jalnonia.hiholiday.posts.PostList;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import rx.f_2;
-import rx.o;
+import rx.Observable;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public class PostApi {
@@ -18,7 +18,7 @@ public class PostApi {
          * PostID is a long, so ids beyond the int range are sent in full.
          */
         @GET("/V3/Post/Detail/{ApiKey}/{PostID}/")
-        f_2<PostList> getPostDetail(@Path("ApiKey") String apiKey, @Path("PostID") long postId);
+        Observable<PostList> getPostDetail(@Path("ApiKey") String apiKey, @Path("PostID") long postId);
 
     }
 
@@ -27,15 +27,15 @@ public class PostApi {
      * The result goes to observer. An exception while building the request is only reported and
      * never reaches observer.
      */
-    public static void fetchPostDetail(long postId, o<PostList> observer) {
+    public static void fetchPostDetail(long postId, Observer<? super PostList> observer) {
         try {
 
             RetrofitClient.retrofit.create(PostService.class)
                     .getPostDetail("YOUR_API_KEY", postId)
-                    .a(rx.a.b.a_2.a())
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .b(observer);
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(observer);
 
         } catch (Exception e) {
             HiHoliday.trackException(e);

@@ -1,6 +1,6 @@
 package ir.jalnonia.hiholiday.api;
 
-import a.ag;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,14 +11,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RetrofitClient {
 
     /**
+     * The server's address; a run points it elsewhere with -Dhiholiday.api.url=...
+     */
+    public static final String BASE_URL = System.getProperty("hiholiday.api.url", "https://api.tourapp.example");
+
+    /**
      * A shared client with timeouts of five and three minutes. Both Retrofit instances below use
      * it.
      */
-    public static ag httpClient = new ag.a_2()
-            .a(5, TimeUnit.MINUTES)
-            .b(3, TimeUnit.MINUTES)
-            .c(3, TimeUnit.MINUTES)
-            .a();
+    public static OkHttpClient httpClient = new OkHttpClient.Builder()
+            .connectTimeout(5, TimeUnit.MINUTES)
+            .readTimeout(3, TimeUnit.MINUTES)
+            .writeTimeout(3, TimeUnit.MINUTES)
+            .build();
 
 
     /**
@@ -26,7 +31,7 @@ public final class RetrofitClient {
      * instance.
      */
     public static Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.tourapp.example")
+            .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(httpClient)
@@ -36,7 +41,7 @@ public final class RetrofitClient {
      * Has no converter or call adapter. The flight, job, member and supplier services use it.
      */
     public static Retrofit plainRetrofit = new Retrofit.Builder()
-            .baseUrl("https://api.tourapp.example")
+            .baseUrl(BASE_URL)
             .client(httpClient)
             .build();
 

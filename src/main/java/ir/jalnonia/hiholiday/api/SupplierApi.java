@@ -1,6 +1,6 @@
 package ir.jalnonia.hiholiday.api;
 
-import a.at;
+import okhttp3.ResponseBody;
 
 import ir.jalnonia.hiholiday.HiHoliday;
 
@@ -19,7 +19,7 @@ public class SupplierApi {
 
 
         @GET("/V3/Supplier/Get/{ApiKey}/{PageSize}/{PageNumber}/")
-        Call<at> getSuppliers(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> getSuppliers(@Path("ApiKey") String apiKey,
                               @Path("PageSize") int pageSize,
                               @Path("PageNumber") int pageNumber);
 
@@ -29,7 +29,7 @@ public class SupplierApi {
          * segment.
          */
         @GET("/V3/Supplier/Get/{ApiKey}/{PageSize}/{PageNumber}/{Search}/")
-        Call<at> searchSuppliers(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> searchSuppliers(@Path("ApiKey") String apiKey,
                                  @Path("PageSize") int pageSize,
                                  @Path("PageNumber") int pageNumber,
                                  @Path("Search") String search);
@@ -39,15 +39,15 @@ public class SupplierApi {
          * Uses a separate Detail path taking a single int id, with no paging.
          */
         @GET("/V3/Supplier/Detail/{ApiKey}/{SupplierID}/")
-        Call<at> getSupplierDetail(@Path("ApiKey") String apiKey,
+        Call<ResponseBody> getSupplierDetail(@Path("ApiKey") String apiKey,
                                    @Path("SupplierID") int supplierId);
 
     }
 
 
-    public static Call<at> getSuppliers(int pageSize, int pageNumber, Callback<at> callback) {
+    public static Call<ResponseBody> getSuppliers(int pageSize, int pageNumber, Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 
@@ -70,9 +70,9 @@ public class SupplierApi {
     /**
      * search is passed unchanged as the Search segment.
      */
-    public static Call<at> searchSuppliers(int pageSize, int pageNumber, String search, Callback<at> callback) {
+    public static Call<ResponseBody> searchSuppliers(int pageSize, int pageNumber, String search, Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 
@@ -95,9 +95,9 @@ public class SupplierApi {
     /**
      * Same contract for a single supplier. supplierId is sent as its decimal text.
      */
-    public static Call<at> getSupplierDetail(int supplierId, Callback<at> callback) {
+    public static Call<ResponseBody> getSupplierDetail(int supplierId, Callback<ResponseBody> callback) {
 
-        Call<at> call = null;
+        Call<ResponseBody> call = null;
 
         try {
 

@@ -1,6 +1,6 @@
 package ir.jalnonia.hiholiday.api;
 
-import a.at;
+import okhttp3.ResponseBody;
 
 import ir.jalnonia.hiholiday.HiHoliday;
 
@@ -19,8 +19,8 @@ public class TourApi {
      * Returns null if building or queuing the request throws; the exception goes to
      * HiHoliday.trackException, so callers must null-check the result.
      */
-    public static Call<at> searchTours(int pageSize, int pageNumber, String searchString, Callback<at> onFinishCallback) {
-        Call<at> call;
+    public static Call<ResponseBody> searchTours(int pageSize, int pageNumber, String searchString, Callback<ResponseBody> onFinishCallback) {
+        Call<ResponseBody> call;
         try {
             // A new endpoint proxy is created from the shared plainRetrofit instance on every
             // call.
@@ -37,8 +37,8 @@ public class TourApi {
     /**
      * Same contract as searchTours: null on failure, with the exception tracked.
      */
-    public static Call<at> getToursByType(int pageSize, int pageNumber, int type, Callback<at> onFinishCallback) {
-        Call<at> call;
+    public static Call<ResponseBody> getToursByType(int pageSize, int pageNumber, int type, Callback<ResponseBody> onFinishCallback) {
+        Call<ResponseBody> call;
         try {
             call = RetrofitClient.plainRetrofit.create(TourEndpoint.class)
                     .getToursByType("YOUR_API_KEY", pageSize, pageNumber, type);
@@ -50,8 +50,8 @@ public class TourApi {
         return call;
     }
 
-    public static Call<at> getToursByDisplayMode(int pageSize, int pageNumber, int displayMode, Callback<at> onFinishCallback) {
-        Call<at> call;
+    public static Call<ResponseBody> getToursByDisplayMode(int pageSize, int pageNumber, int displayMode, Callback<ResponseBody> onFinishCallback) {
+        Call<ResponseBody> call;
         try {
             call = RetrofitClient.plainRetrofit.create(TourEndpoint.class)
                     .getToursByDisplayMode("YOUR_API_KEY", pageSize, pageNumber, displayMode);
@@ -66,8 +66,8 @@ public class TourApi {
     /**
      * Same contract as searchTours, fetching a single tour by id.
      */
-    public static Call<at> getTourDetail(int tourId, Callback<at> onFinishCallback) {
-        Call<at> call;
+    public static Call<ResponseBody> getTourDetail(int tourId, Callback<ResponseBody> onFinishCallback) {
+        Call<ResponseBody> call;
         try {
             call = RetrofitClient.plainRetrofit.create(TourEndpoint.class)
                     .getTourDetail("YOUR_API_KEY", tourId);
@@ -85,28 +85,28 @@ public class TourApi {
          * URL. searchString is URL-encoded into one path segment.
          */
         @GET("/V3/Tour/Get/{ApiKey}/{PageSize}/{PageNumber}/{SearchString}/")
-        Call<at> searchTours(
+        Call<ResponseBody> searchTours(
                 @Path("ApiKey") String apiKey,
                 @Path("PageSize") int pageSize,
                 @Path("PageNumber") int pageNumber,
                 @Path("SearchString") String searchString);
 
         @GET("/V3/Tour/GetByDisplayMode/{ApiKey}/{PageSize}/{PageNumber}/{DisplayMode}/")
-        Call<at> getToursByDisplayMode(
+        Call<ResponseBody> getToursByDisplayMode(
                 @Path("ApiKey") String apiKey,
                 @Path("PageSize") int pageSize,
                 @Path("PageNumber") int pageNumber,
                 @Path("DisplayMode") int displayMode);
 
         @GET("/V3/Tour/GetByType/{ApiKey}/{PageSize}/{PageNumber}/{Type}/")
-        Call<at> getToursByType(
+        Call<ResponseBody> getToursByType(
                 @Path("ApiKey") String apiKey,
                 @Path("PageSize") int pageSize,
                 @Path("PageNumber") int pageNumber,
                 @Path("Type") int type);
 
         @GET("/V3/Tour/Detail/{ApiKey}/{TourID}/")
-        Call<at> getTourDetail(
+        Call<ResponseBody> getTourDetail(
                 @Path("ApiKey") String apiKey,
                 @Path("TourID") int tourId);
     }

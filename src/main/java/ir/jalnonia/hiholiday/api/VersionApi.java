@@ -6,8 +6,8 @@ import ir.jalnonia.hiholiday.model.os.VersionResponse;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import rx.f_2;
-import rx.o;
+import rx.Observable;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public class VersionApi {
@@ -19,7 +19,7 @@ public class VersionApi {
          * rather than split.
          */
         @GET("/V3/Version/Mobile/UpdateNotification/{ApiKey}/{VersionNumber}/")
-        f_2<VersionResponse> getUpdateNotification(@Path("ApiKey") String apiKey, @Path("VersionNumber") String appVersion);
+        Observable<VersionResponse> getUpdateNotification(@Path("ApiKey") String apiKey, @Path("VersionNumber") String appVersion);
 
     }
 
@@ -28,15 +28,15 @@ public class VersionApi {
      * Asks whether appVersion has an update notice. The answer goes to observer. An exception
      * while building the request is only reported and never reaches observer.
      */
-    public static void checkUpdate(String appVersion, o<VersionResponse> observer) {
+    public static void checkUpdate(String appVersion, Observer<VersionResponse> observer) {
         try {
 
             RetrofitClient.retrofit.create(VersionService.class)
                     .getUpdateNotification("YOUR_API_KEY", appVersion)
-                    .a(rx.a.b.a_2.a())
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .b(observer);
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(observer);
 
         } catch (Exception e) {
             HiHoliday.trackException(e);

@@ -37,8 +37,8 @@ public class AboutMeFragment extends android.support.v4.app.Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
         HiHoliday.trackScreen(logTag);
     }

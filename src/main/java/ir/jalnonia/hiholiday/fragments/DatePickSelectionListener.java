@@ -18,11 +18,11 @@ class DatePickSelectionListener implements PersianDatePickerView.OnDateSelectedL
             // isDeparture is checked first, so a departure pick reports one date whatever
             // pickerType is.
             if (this.fragment.isDeparture) {
-                this.fragment.listener.onDatePicked(date);
+                this.fragment.listener.onDateSelected(date);
             } else if (this.fragment.pickerType == PersianDatePickerView.DatePickerMode.MULTIPLE) {
-                this.fragment.listener.onDatesPicked(this.fragment.mDatePicker.getSelectedDates());
+                this.fragment.listener.onMultipleDatesSelected(this.fragment.mDatePicker.getSelectedDates());
             } else if (this.fragment.pickerType == PersianDatePickerView.DatePickerMode.RANGE && this.fragment.mDatePicker.getSelectedDates().size() > 1) {
-                this.fragment.listener.onRangePicked(this.fragment.mDatePicker.getSelectedDates());
+                this.fragment.listener.onRangeSelected(this.fragment.mDatePicker.getSelectedDates());
             }
         } catch (Exception e) {
             HiHoliday.trackException(e);

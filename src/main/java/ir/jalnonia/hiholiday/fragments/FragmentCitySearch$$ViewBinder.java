@@ -18,9 +18,9 @@ public class FragmentCitySearch$$ViewBinder<T extends FragmentCitySearch> implem
   public Unbinder bind(Finder finder, final T target, Object source) {
     CitySearchUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.fcs_listView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.fcs_listView, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.fcs_listView, "field 'mListView'");
-    view = finder.a(source, R.id.fcs_lay_load, "field 'mLayLoad'");
+    view = finder.findRequiredView(source, R.id.fcs_lay_load, "field 'mLayLoad'");
     target.mLayLoad = finder.castView(view, R.id.fcs_lay_load, "field 'mLayLoad'");
     // The strings are resolved once here, so they keep the values they had when the binding
     // happened.
@@ -44,6 +44,18 @@ public class FragmentCitySearch$$ViewBinder<T extends FragmentCitySearch> implem
 
     protected CitySearchUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mListView = null;
+      target.mLayLoad = null;
+      target.mNoInternet = null;
+      target.mNoData = null;
+      target.mNotRespondServer = null;
+      target.mNotResponding = null;
+      target = null;
     }
   }
 }

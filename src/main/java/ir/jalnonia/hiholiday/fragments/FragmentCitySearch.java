@@ -21,7 +21,7 @@ import ir.jalnonia.hiholiday.database.HiHolidayDatabase;
 import ir.jalnonia.hiholiday.model.airport.Region;
 import ir.jalnonia.hiholiday.util.ItemNameComparator;
 
-import api.TourResponse;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public class FragmentCitySearch extends Fragment implements AdapterAirportList.O
     StickyListHeadersListView mListView;
     @BindView(R.id.fcs_lay_load)
     RelativeLayout mLayLoad;
-    private Call<TourResponse> searchCall;
+    private Call<ResponseBody> searchCall;
     private CitySearchListener listener;
     private AdapterAirportList adapter;
     private Activity activity;
@@ -58,10 +58,10 @@ public class FragmentCitySearch extends Fragment implements AdapterAirportList.O
     String mNotResponding;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            activity = i();
+            activity = getActivity();
         } catch (Exception crash) {
             HiHoliday.trackException(crash);
         }
@@ -73,7 +73,7 @@ public class FragmentCitySearch extends Fragment implements AdapterAirportList.O
         try {
             view = inflater.inflate(R.layout.fragment_city_search, container, false);
             ButterKnife.bind(this, view);
-            context = h();
+            context = getContext();
         } catch (Exception crash) {
             HiHoliday.trackException(crash);
         }
@@ -84,7 +84,7 @@ public class FragmentCitySearch extends Fragment implements AdapterAirportList.O
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            Bundle bundle = g();
+            Bundle bundle = getArguments();
             // A missing "IsFromOrNot" key counts as true. The flag only decides whether
             // onCitySelected gets type 0 or 1.
             isFromFlag = bundle.getBoolean("IsFromOrNot", true);
@@ -115,8 +115,8 @@ public class FragmentCitySearch extends Fragment implements AdapterAirportList.O
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         HiHoliday.trackScreen(logTag);
     }
 
@@ -135,8 +135,8 @@ public class FragmentCitySearch extends Fragment implements AdapterAirportList.O
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             if (listener != null)
                 listener = null;

@@ -16,11 +16,11 @@ public class FragmentContactUs$$ViewBinder<T extends FragmentContactUs> implemen
   public Unbinder bind(Finder finder, final T target, Object source) {
     ContactUsUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.fcu_et_name, "field 'mEtName'");
+    view = finder.findRequiredView(source, R.id.fcu_et_name, "field 'mEtName'");
     target.mEtName = finder.castView(view, R.id.fcu_et_name, "field 'mEtName'");
-    view = finder.a(source, R.id.fcu_et_message, "field 'mEtMessage'");
+    view = finder.findRequiredView(source, R.id.fcu_et_message, "field 'mEtMessage'");
     target.mEtMessage = finder.castView(view, R.id.fcu_et_message, "field 'mEtMessage'");
-    view = finder.a(source, R.id.fcu_btn_send, "method 'onSendClick'");
+    view = finder.findRequiredView(source, R.id.fcu_btn_send, "method 'onSendClick'");
     unbinder.sendButton = view;
     view.setOnClickListener(new ContactUsSendClick(this, target));
     return unbinder;
@@ -40,6 +40,16 @@ public class FragmentContactUs$$ViewBinder<T extends FragmentContactUs> implemen
 
     protected ContactUsUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mEtName = null;
+      target.mEtMessage = null;
+      sendButton.setOnClickListener(null);
+      sendButton = null;
+      target = null;
     }
   }
 }

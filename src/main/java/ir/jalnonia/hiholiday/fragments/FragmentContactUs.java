@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.util.text.strings.ErrorUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
@@ -37,7 +37,7 @@ public class FragmentContactUs extends Fragment {
         try {
             view = inflater.inflate(R.layout.fragment_contact_us, container, false);
             ButterKnife.bind(this, view);
-            context = h();
+            context = getContext();
         } catch (Exception crash) {
             HiHoliday.trackException(crash);
         }
@@ -45,8 +45,8 @@ public class FragmentContactUs extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         HiHoliday.trackScreen(logTag);
     }
 
@@ -58,7 +58,7 @@ public class FragmentContactUs extends Fragment {
             String message = mEtMessage.getText().toString().trim();
             // Both fields must be non-empty after trimming. Whitespace-only input counts as empty
             // and only shows a toast.
-            if (!ErrorUtils.isEmpty(name) && !ErrorUtils.isEmpty(message)) {
+            if (!StringUtils.isEmpty(name) && !StringUtils.isEmpty(message)) {
                 // The trimmed name goes into the subject, and the trimmed message becomes the body
                 // text.
                 String subject = "ExampleTravel Feedback By " + name;

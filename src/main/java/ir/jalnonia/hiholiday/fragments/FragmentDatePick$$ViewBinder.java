@@ -13,32 +13,32 @@ public class FragmentDatePick$$ViewBinder<T extends FragmentDatePick> implements
   public Unbinder bind(Finder finder, final T target, Object source) {
     DatePickUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.fdp_date_picker, "field 'mDatePicker'");
+    view = finder.findRequiredView(source, R.id.fdp_date_picker, "field 'mDatePicker'");
     target.mDatePicker = finder.castView(view, R.id.fdp_date_picker, "field 'mDatePicker'");
-    view = finder.a(source, R.id.fdp_layout_single_btns, "field 'mNormalLayout'");
+    view = finder.findRequiredView(source, R.id.fdp_layout_single_btns, "field 'mNormalLayout'");
     target.mNormalLayout = finder.castView(view, R.id.fdp_layout_single_btns, "field 'mNormalLayout'");
-    view = finder.a(source, R.id.fdp_layout_multi_btns, "field 'mMultipleLayout'");
+    view = finder.findRequiredView(source, R.id.fdp_layout_multi_btns, "field 'mMultipleLayout'");
     target.mMultipleLayout = finder.castView(view, R.id.fdp_layout_multi_btns, "field 'mMultipleLayout'");
     // Each button view is stored on the unbinder before it gets a click listener. The listener
     // forwards to the fragment method named in the description string.
-    view = finder.a(source, R.id.fdp_today, "method 'onTodayClick'");
+    view = finder.findRequiredView(source, R.id.fdp_today, "method 'onTodayClick'");
     unbinder.todayButton = view;
     view.setOnClickListener(new DatePickTodayClick(this, target));
-    view = finder.a(source, R.id.fdp_tomorrow, "method 'onTomorrowClick'");
+    view = finder.findRequiredView(source, R.id.fdp_tomorrow, "method 'onTomorrowClick'");
     unbinder.tomorrowButton = view;
     view.setOnClickListener(new DatePickTomorrowClick(this, target));
-    view = finder.a(source, R.id.fdp_after_tomorrow, "method 'onAfterTomorrowClick'");
+    view = finder.findRequiredView(source, R.id.fdp_after_tomorrow, "method 'onAfterTomorrowClick'");
     unbinder.afterTomorrowButton = view;
     view.setOnClickListener(new DatePickAfterTomorrowClick(this, target));
     // These three buttons shift from the fragment's selectedDate, unlike the three above, which
     // count from today.
-    view = finder.a(source, R.id.fdp_today_plus_1, "method 'onTodayPlus1'");
+    view = finder.findRequiredView(source, R.id.fdp_today_plus_1, "method 'onTodayPlus1'");
     unbinder.todayPlus1Button = view;
     view.setOnClickListener(new DatePickTodayPlus1Click(this, target));
-    view = finder.a(source, R.id.fdp_today_plus_2, "method 'onTodayPlus2'");
+    view = finder.findRequiredView(source, R.id.fdp_today_plus_2, "method 'onTodayPlus2'");
     unbinder.todayPlus2Button = view;
     view.setOnClickListener(new DatePickTodayPlus2Click(this, target));
-    view = finder.a(source, R.id.fdp_today_plus_3, "method 'onTodayPlus3'");
+    view = finder.findRequiredView(source, R.id.fdp_today_plus_3, "method 'onTodayPlus3'");
     unbinder.todayPlus3Button = view;
     view.setOnClickListener(new DatePickTodayPlus3Click(this, target));
     return unbinder;
@@ -68,6 +68,27 @@ public class FragmentDatePick$$ViewBinder<T extends FragmentDatePick> implements
 
     protected DatePickUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mDatePicker = null;
+      target.mNormalLayout = null;
+      target.mMultipleLayout = null;
+      todayButton.setOnClickListener(null);
+      todayButton = null;
+      tomorrowButton.setOnClickListener(null);
+      tomorrowButton = null;
+      afterTomorrowButton.setOnClickListener(null);
+      afterTomorrowButton = null;
+      todayPlus1Button.setOnClickListener(null);
+      todayPlus1Button = null;
+      todayPlus2Button.setOnClickListener(null);
+      todayPlus2Button = null;
+      todayPlus3Button.setOnClickListener(null);
+      todayPlus3Button = null;
+      target = null;
     }
   }
 }

@@ -47,10 +47,10 @@ public class FragmentDatePick extends Fragment {
     DatePickListener listener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            activity = i();
+            activity = getActivity();
         } catch (Exception crash) {
             HiHoliday.trackException(crash);
         }
@@ -62,7 +62,7 @@ public class FragmentDatePick extends Fragment {
         try {
             view = inflater.inflate(R.layout.fragment_date_pick, container, false);
             ButterKnife.bind(this, view);
-            context = h();
+            context = getContext();
         } catch (Exception crash) {
             HiHoliday.trackException(crash);
         }
@@ -73,7 +73,7 @@ public class FragmentDatePick extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            Bundle bundle = g();
+            Bundle bundle = getArguments();
             // Any of these Serializable extras may be absent, and the casts then yield null. On
             // the return side, selectedDate is the picker's start date as given.
             pickerType = (PersianDatePickerView.DatePickerMode) bundle.getSerializable("DateType");
@@ -84,11 +84,11 @@ public class FragmentDatePick extends Fragment {
             Calendar cal2 = Calendar.getInstance();
             // Last selectable date: first day of the Persian month eight months from now
             cal2.add(Calendar.MONTH, 8);
-            DateConverter dateConverter = new DateConverter(cal2.get(Calendar.YEAR), cal2.get(Calendar.MONTH), cal2.get(Calendar.DATE));
+            DateConverter dateConverter = new DateConverter(cal2.get(Calendar.YEAR), cal2.get(Calendar.MONTH) + 1, cal2.get(Calendar.DATE));
             // Converting back through the same converter gives the Gregorian date of Persian day
             // 1. That date is the upper bound for every mode below.
             dateConverter.setPersianDate(dateConverter.getPersianYear(), dateConverter.getPersianMonth(), 1);
-            cal2.set(dateConverter.getGregorianYear(), dateConverter.getGregorianMonth(), dateConverter.getGregorianDay());
+            cal2.set(dateConverter.getGregorianYear(), dateConverter.getGregorianMonth() - 1, dateConverter.getGregorianDay());
             // This inner catch lets the typeface, the listener and the posted task below still run
             // if picker initialisation fails.
             try {
@@ -127,8 +127,8 @@ public class FragmentDatePick extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         HiHoliday.trackScreen(logTag);
     }
 
@@ -146,8 +146,8 @@ public class FragmentDatePick extends Fragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             if (listener != null)
                 listener = null;

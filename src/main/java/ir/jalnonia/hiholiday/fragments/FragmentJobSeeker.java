@@ -22,10 +22,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.b.a.a_2;
-import com.b.a.aa;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
-import data.TourResponse;
+import okhttp3.ResponseBody;
 
 import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
@@ -90,7 +90,7 @@ public class FragmentJobSeeker extends Fragment {
 
     private Activity activity;
     private Context context;
-    private Call<TourResponse> call;
+    private Call<ResponseBody> call;
     private List<Seeker> jobs;
     private AdapterSeekerList adapter;
     private ProgressBar progressBar;
@@ -119,11 +119,11 @@ public class FragmentJobSeeker extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // If this throws, activity stays null and the exception is only tracked.
-            activity = i();
+            activity = getActivity();
         } catch (Exception ex) {
             HiHoliday.trackException(ex);
         }
@@ -136,7 +136,7 @@ public class FragmentJobSeeker extends Fragment {
         try {
             view = inflater.inflate(R.layout.fragment_job_seeker, container, false);
             ButterKnife.bind(this, view);
-            context = h();
+            context = getContext();
         } catch (Exception ex) {
             HiHoliday.trackException(ex);
         }
@@ -167,8 +167,8 @@ public class FragmentJobSeeker extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         HiHoliday.trackScreen(TAG);
     }
 
@@ -187,10 +187,10 @@ public class FragmentJobSeeker extends Fragment {
     }
 
     @Override
-    public void b() {
+    public void onDestroyView() {
         // Cancelling the pending request makes Retrofit call onFailure. Both callbacks check
         // isCanceled there, so a cancelled request changes no views.
-        super.b();
+        super.onDestroyView();
         try {
             if (listener != null) {
                 listener = null;
@@ -233,16 +233,16 @@ public class FragmentJobSeeker extends Fragment {
     public void onListItemClick(int position) {
         try {
             View view = activity.getLayoutInflater().inflate(R.layout.layout_job_complete_info, null);
-            aa holder = new aa(view);
-            a_2 dialog = a_2.a(context)
-                    .a(android.R.color.transparent)
-                    .a(holder)
-                    .c(Gravity.CENTER)
-                    .a();
-            JobInfoViewHolder viewHolder = new JobInfoViewHolder(context, dialog.d());
+            ViewHolder holder = new ViewHolder(view);
+            DialogPlus dialog = DialogPlus.newDialog(context)
+                    .setBackgroundColorResId(android.R.color.transparent)
+                    .setContentHolder(holder)
+                    .setGravity(Gravity.CENTER)
+                    .create();
+            JobInfoViewHolder viewHolder = new JobInfoViewHolder(context, dialog.getHolderView());
             // The searching flag picks the adapter that is currently set on mList.
             viewHolder.bind(searching ? searchAdapter.getSeeker(position) : adapter.getSeeker(position));
-            dialog.a();
+            dialog.show();
         } catch (Exception ex) {
             HiHoliday.trackException(ex);
         }
@@ -321,9 +321,9 @@ public class FragmentJobSeeker extends Fragment {
      * Handles browse responses. A successful HTTP response goes to EventListResponseHandler, which
      * reports back through the EventListListener methods below.
      */
-    private class BrowseCallback implements EventListResponseHandler.EventListListener, Callback<TourResponse> {
+    private class BrowseCallback implements EventListResponseHandler.EventListListener, Callback<ResponseBody> {
         @Override
-        public void onResponse(Call<TourResponse> call, Response<TourResponse> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 mCard.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
@@ -352,9 +352,9 @@ public class FragmentJobSeeker extends Fragment {
         }
 
         @Override
-        public void onFailure(Call<TourResponse> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
-                // Calls cancelled by b() or search() also arrive here and must leave the views
+                // Calls cancelled by onDestroyView() or search() also arrive here and must leave the views
                 // alone.
                 if (!call.isCanceled()) {
                     mCard.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class FragmentJobSeeker extends Fragment {
         }
 
         @Override
-        public void onNotResponding() {
+        public void onFailure3() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 if (page == 1) {
@@ -448,9 +448,9 @@ public class FragmentJobSeeker extends Fragment {
      * Handles search responses. Unlike browse, loading is enabled again as soon as any HTTP
      * response arrives, and failures only change the failed layout or the button.
      */
-    private class SearchCallback implements EventListResponseHandler.EventListListener, Callback<TourResponse> {
+    private class SearchCallback implements EventListResponseHandler.EventListListener, Callback<ResponseBody> {
         @Override
-        public void onResponse(Call<TourResponse> call, Response<TourResponse> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 listener.setLoadingVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class FragmentJobSeeker extends Fragment {
         }
 
         @Override
-        public void onFailure(Call<TourResponse> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
                 // As in browse, a request cancelled by a newer search must not touch the views.
                 if (!call.isCanceled()) {
@@ -525,7 +525,7 @@ public class FragmentJobSeeker extends Fragment {
         }
 
         @Override
-        public void onNotResponding() {
+        public void onFailure3() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 if (page == 1) {

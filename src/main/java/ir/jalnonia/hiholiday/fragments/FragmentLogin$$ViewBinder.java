@@ -22,8 +22,8 @@ public class FragmentLogin$$ViewBinder<T extends FragmentLogin>
         FragmentLoginUnbinder<T> unbinder = createUnbinder(target);
         // The id and the field description go to castView, so a missing view or a view of the
         // wrong type can be reported by field name.
-        target.mViewPager = finder.castView((View) finder.a(source, R.id.fli_viewPager, "field 'mViewPager'"), R.id.fli_viewPager, "field 'mViewPager'");
-        target.mTabLayout = finder.castView((View) finder.a(source, R.id.fli_layout_tab, "field 'mTabLayout'"), R.id.fli_layout_tab, "field 'mTabLayout'");
+        target.mViewPager = finder.castView((View) finder.findRequiredView(source, R.id.fli_viewPager, "field 'mViewPager'"), R.id.fli_viewPager, "field 'mViewPager'");
+        target.mTabLayout = finder.castView((View) finder.findRequiredView(source, R.id.fli_layout_tab, "field 'mTabLayout'"), R.id.fli_layout_tab, "field 'mTabLayout'");
         // The drawables resolve against this context's theme, so themed attributes inside them
         // follow the host.
         Context context = finder.getContext(source);
@@ -69,6 +69,36 @@ public class FragmentLogin$$ViewBinder<T extends FragmentLogin>
 
         protected FragmentLoginUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.mViewPager = null;
+            target.mTabLayout = null;
+            target.mAlertDrw = null;
+            target.mInfoDrw = null;
+            target.mRegexMobileCount = null;
+            target.mRegexMobileTypes = null;
+            target.mRegexEmailTypes = null;
+            target.mRegexUsernameCount = null;
+            target.mRegexUsernameTypes = null;
+            target.mRegexPasswordCount = null;
+            target.mRegexPasswordTypes = null;
+            target.mRegexPassConfEquals = null;
+            target.mNoInternet = null;
+            target.mNotRespondServer = null;
+            target.mNotResponding = null;
+            target.mStrLoginSuccessful = null;
+            target.mStrUsernameIsWrong = null;
+            target.mStrAccountDisapproved = null;
+            target.mStrAccountDeactivated = null;
+            target.mStrPermissionProblem = null;
+            target.mStrError = null;
+            target.mStrRegisterSuccessful = null;
+            target.mStrRegisterInfoExist = null;
+            target.mStrRegisterOperationError = null;
+            target = null;
         }
     }
 }

@@ -16,12 +16,12 @@ public class FragmentLogin$LoginViewHolder$$ViewBinder<T extends FragmentLogin.L
     public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
         LoginViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Each lookup carries the id and field name, so a failure names the field.
-        target.mInputUsernameLogin = finder.castView((View) finder.a(source, R.id.ltl_input_userName, "field 'mInputUsernameLogin'"), R.id.ltl_input_userName, "field 'mInputUsernameLogin'");
-        target.mInputPasswordLogin = finder.castView((View) finder.a(source, R.id.ltl_input_password, "field 'mInputPasswordLogin'"), R.id.ltl_input_password, "field 'mInputPasswordLogin'");
-        target.mEtUsernameLogin = finder.castView((View) finder.a(source, R.id.ltl_et_userName, "field 'mEtUsernameLogin'"), R.id.ltl_et_userName, "field 'mEtUsernameLogin'");
-        target.mEtPasswordLogin = finder.castView((View) finder.a(source, R.id.ltl_et_password, "field 'mEtPasswordLogin'"), R.id.ltl_et_password, "field 'mEtPasswordLogin'");
-        target.mBtnLogin = finder.castView((View) finder.a(source, R.id.ltl_btn_login, "field 'mBtnLogin'"), R.id.ltl_btn_login, "field 'mBtnLogin'");
-        target.mTxtError = finder.castView((View) finder.a(source, R.id.ltl_txt_error, "field 'mTxtError'"), R.id.ltl_txt_error, "field 'mTxtError'");
+        target.mInputUsernameLogin = finder.castView((View) finder.findRequiredView(source, R.id.ltl_input_userName, "field 'mInputUsernameLogin'"), R.id.ltl_input_userName, "field 'mInputUsernameLogin'");
+        target.mInputPasswordLogin = finder.castView((View) finder.findRequiredView(source, R.id.ltl_input_password, "field 'mInputPasswordLogin'"), R.id.ltl_input_password, "field 'mInputPasswordLogin'");
+        target.mEtUsernameLogin = finder.castView((View) finder.findRequiredView(source, R.id.ltl_et_userName, "field 'mEtUsernameLogin'"), R.id.ltl_et_userName, "field 'mEtUsernameLogin'");
+        target.mEtPasswordLogin = finder.castView((View) finder.findRequiredView(source, R.id.ltl_et_password, "field 'mEtPasswordLogin'"), R.id.ltl_et_password, "field 'mEtPasswordLogin'");
+        target.mBtnLogin = finder.castView((View) finder.findRequiredView(source, R.id.ltl_btn_login, "field 'mBtnLogin'"), R.id.ltl_btn_login, "field 'mBtnLogin'");
+        target.mTxtError = finder.castView((View) finder.findRequiredView(source, R.id.ltl_txt_error, "field 'mTxtError'"), R.id.ltl_txt_error, "field 'mTxtError'");
         return unbinder;
     }
 
@@ -38,6 +38,18 @@ public class FragmentLogin$LoginViewHolder$$ViewBinder<T extends FragmentLogin.L
 
         protected LoginViewHolderUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.mInputUsernameLogin = null;
+            target.mInputPasswordLogin = null;
+            target.mEtUsernameLogin = null;
+            target.mEtPasswordLogin = null;
+            target.mBtnLogin = null;
+            target.mTxtError = null;
+            target = null;
         }
     }
 }

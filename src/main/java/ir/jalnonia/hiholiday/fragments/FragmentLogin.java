@@ -39,7 +39,7 @@ import ir.jalnonia.hiholiday.util.LoginResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.util.RegisterResponseHandler;
 import ir.jalnonia.hiholiday.util.UiHelper;
-import a.at;
+import okhttp3.ResponseBody;
 
 import java.util.regex.Matcher;
 
@@ -78,7 +78,7 @@ public class FragmentLogin extends Fragment {
     // Activity
     private Activity activity;
     // Network call
-    private Call<at> call;
+    private Call<ResponseBody> call;
     // Progress dialog
     private ProgressDialog progressDialog;
 
@@ -136,8 +136,8 @@ public class FragmentLogin extends Fragment {
      * and activity stays null.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
             activity = getActivity();
@@ -194,10 +194,10 @@ public class FragmentLogin extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
-        // Reports the screen under the class's simple name every time p runs.
+        // Reports the screen under the class's simple name every time onResume runs.
         HiHoliday.trackScreen(LOG_TAG);
     }
 
@@ -222,8 +222,8 @@ public class FragmentLogin extends Fragment {
      * cancel, the callbacks' onFailure sees isCanceled() and leaves the views alone.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         try {
             if (listener != null) {
@@ -280,7 +280,9 @@ public class FragmentLogin extends Fragment {
      * login
      * **************************************
      */
-    class LoginTaskHost implements LoginResponseHandler.LoginListener, Callback<at> {
+    class LoginTaskHost implements LoginResponseHandler.LoginListener, Callback<ResponseBody> {
+        // The outer fragment, reached through this host by LoginResultPoster.
+        final FragmentLogin fragment = FragmentLogin.this;
 
         private LoginTaskHost() {
         }
@@ -292,7 +294,7 @@ public class FragmentLogin extends Fragment {
          * which reports back through one of the listener methods below.
          */
         @Override
-        public void onResponse(Call<at> call, Response<at> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             try {
                 progressDialog.dismiss();
@@ -312,9 +314,9 @@ public class FragmentLogin extends Fragment {
         }
 
         @Override
-        public void onFailure(Call<at> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
-                // A call cancelled in b also ends up here. The check keeps the dialog and views of
+                // A call cancelled in onDestroyView also ends up here. The check keeps the dialog and views of
                 // a detached fragment untouched.
                 if (!call.isCanceled()) {
                     progressDialog.dismiss();
@@ -404,6 +406,8 @@ public class FragmentLogin extends Fragment {
      * ***************************************************
      */
     public class LoginPagerAdapter extends PagerAdapter {
+        // The outer fragment, reached through this host by LoginActionClick and LoginNavClick.
+        final FragmentLogin fragment = FragmentLogin.this;
 
         /**
          * Context
@@ -501,7 +505,9 @@ public class FragmentLogin extends Fragment {
      * Register Host
      * *******************************************************************
      */
-    class RegisterFormHost implements RegisterResponseHandler.RegisterListener, Callback<at> {
+    class RegisterFormHost implements RegisterResponseHandler.RegisterListener, Callback<ResponseBody> {
+        // The outer fragment, reached through this host by LoginRegisterSubmit.
+        final FragmentLogin fragment = FragmentLogin.this;
 
         private RegisterFormHost() {
         }
@@ -510,7 +516,7 @@ public class FragmentLogin extends Fragment {
          * Same flow as the login onResponse, with RegisterResponseHandler parsing 2xx bodies.
          */
         @Override
-        public void onResponse(Call<at> call, Response<at> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             try {
                 progressDialog.dismiss();
@@ -530,10 +536,10 @@ public class FragmentLogin extends Fragment {
         }
 
         @Override
-        public void onFailure(Call<at> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             try {
-                // Skips UI updates for a call cancelled in b.
+                // Skips UI updates for a call cancelled in onDestroyView.
                 if (!call.isCanceled()) {
                     progressDialog.dismiss();
                     showRegisterError(mStrError, mAlertDrw);
@@ -629,7 +635,7 @@ public class FragmentLogin extends Fragment {
 
             if (validateLoginUsername(username) && validateLoginPassword(password)) {
                 if (NetworkUtils.isConnected(context)) {
-                    // The dialog is kept in a field so both callbacks and b can dismiss it.
+                    // The dialog is kept in a field so both callbacks and onDestroyView can dismiss it.
                     progressDialog = UiHelper.showProgressDialog(context, R.layout.layout_progress_dialog_send);
 
                     // Run the asynchronous task

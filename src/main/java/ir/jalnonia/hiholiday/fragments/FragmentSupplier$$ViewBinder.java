@@ -70,12 +70,21 @@ public class FragmentSupplier$$ViewBinder<T extends FragmentSupplier> implements
 
     @Override
     public final void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
       ((AdapterView<?>) listView).setOnItemClickListener(null);
       listView = null;
 
       tryAgainButton.setOnClickListener(null);
       tryAgainButton = null;
 
+      target.mTxtInfo = null;
+      target.mCard = null;
+      target.mList = null;
+      target.mLayFailed = null;
+      target.mBtnTry = null;
+      target.mInfoDrw = null;
+      target.mAlertDrw = null;
+      this.target = null;
     }
   }
 }

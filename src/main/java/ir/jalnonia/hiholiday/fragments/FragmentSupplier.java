@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import model.TourResponse;
+import okhttp3.ResponseBody;
 
 import butterknife.BindDrawable;
 import butterknife.BindString;
@@ -29,7 +29,7 @@ import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterSupplierList;
 import ir.jalnonia.hiholiday.api.SupplierApi;
 import ir.jalnonia.hiholiday.holders.SupplierInfoViewHolder;
-import ir.jalnonia.hiholiday.models.SupplierData.SupplierInfo;
+import ir.jalnonia.hiholiday.suppliers.SupplierInfo;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.util.NewsListResponseHandler;
 import ir.jalnonia.hiholiday.util.NewsListResponseHandler.NewsListListener;
@@ -66,7 +66,7 @@ public class FragmentSupplier extends Fragment
     private ProgressBar                                      loadMoreProgress;
     private List<SupplierInfo>                               suppliers;
     private ListHost                                         listener;
-    private Call<TourResponse>                               currentCall;
+    private Call<ResponseBody>                               currentCall;
     private Activity                                         activity;
     private AdapterSupplierList                              adapter, searchAdapter;
     private String                                           query = "";
@@ -77,12 +77,12 @@ public class FragmentSupplier extends Fragment
     private int                                              page = 1;
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         try
         {
-            activity = i();
+            activity = getActivity();
         }
         catch (Exception e)
         {
@@ -137,9 +137,9 @@ public class FragmentSupplier extends Fragment
     }
 
     @Override
-    public void p()
+    public void onResume()
     {
-        super.p();
+        super.onResume();
         HiHoliday.trackScreen(TAG);
     }
 
@@ -163,9 +163,9 @@ public class FragmentSupplier extends Fragment
     }
 
     @Override
-    public void b()
+    public void onDestroyView()
     {
-        super.b();
+        super.onDestroyView();
         try
         {
             if (listener != null)
@@ -221,18 +221,18 @@ public class FragmentSupplier extends Fragment
         {
             LayoutInflater la = activity.getLayoutInflater();
             View v = la.inflate(R.layout.layout_supplier_complete_info, null);
-            com.b.a.aa vc = new com.b.a.aa(v);
-            com.b.a.a_2 dialog = com.b.a.a_2.a(activity)
-                                             .a(android.R.color.transparent)
-                                             .a(vc)
-                                             .c(Gravity.CENTER)
-                                             .a();
-            View view = dialog.d();
+            com.orhanobut.dialogplus.ViewHolder vc = new com.orhanobut.dialogplus.ViewHolder(v);
+            com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)
+                                             .setBackgroundColorResId(android.R.color.transparent)
+                                             .setContentHolder(vc)
+                                             .setGravity(Gravity.CENTER)
+                                             .create();
+            View view = dialog.getHolderView();
             SupplierInfoViewHolder holder = new SupplierInfoViewHolder(activity, view);
             // search() sets searching to true and nothing in this class sets it back, so after the
             // first search every click reads from searchAdapter.
             holder.bind(searching ? searchAdapter.getSupplier(position) : adapter.getSupplier(position));
-            dialog.a();
+            dialog.show();
         }
         catch (Exception e)
         {
@@ -346,11 +346,11 @@ public class FragmentSupplier extends Fragment
     /**
      * Handles plain list pages: the first load, retries, and load-more when not searching.
      */
-    private class FirstPageCallback implements NewsListListener, Callback<TourResponse>
+    private class FirstPageCallback implements NewsListListener, Callback<ResponseBody>
     {
 
         @Override
-        public void onResponse(Call<TourResponse> call, Response<TourResponse> response)
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
         {
             try
             {
@@ -393,7 +393,7 @@ public class FragmentSupplier extends Fragment
         }
 
         @Override
-        public void onFailure(Call<TourResponse> call, Throwable t)
+        public void onFailure(Call<ResponseBody> call, Throwable t)
         {
             try
             {
@@ -460,7 +460,7 @@ public class FragmentSupplier extends Fragment
         }
 
         @Override
-        public void onResponseFailed()
+        public void onFailure4()
         {
             try
             {
@@ -521,11 +521,11 @@ public class FragmentSupplier extends Fragment
     /**
      * Handles search pages. Page 1 of a new query replaces the results; later pages append.
      */
-    private class MoreCallback implements NewsListListener, Callback<TourResponse>
+    private class MoreCallback implements NewsListListener, Callback<ResponseBody>
     {
 
         @Override
-        public void onResponse(Call<TourResponse> call, Response<TourResponse> response)
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
         {
             try
             {
@@ -567,7 +567,7 @@ public class FragmentSupplier extends Fragment
         }
 
         @Override
-        public void onFailure(Call<TourResponse> call, Throwable t)
+        public void onFailure(Call<ResponseBody> call, Throwable t)
         {
             try
             {
@@ -634,7 +634,7 @@ public class FragmentSupplier extends Fragment
         }
 
         @Override
-        public void onResponseFailed()
+        public void onFailure4()
         {
             try
             {

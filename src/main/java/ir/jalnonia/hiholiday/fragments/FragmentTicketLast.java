@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import a.at;
+import okhttp3.ResponseBody;
 
 import ir.jalnonia.hiholiday.ActivityFlightDetail;
 import ir.jalnonia.hiholiday.HiHoliday;
@@ -46,7 +46,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSelectListener {
+public class FragmentTicketLast extends Fragment implements AdapterTicketLast.TicketSelectListener {
 
     /**
      * Simple class name, sent as the screen name for tracking.
@@ -59,7 +59,7 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
      * Holds the latest list or supplier-detail request so it can be cancelled. A ticket selection
      * replaces the list request stored here.
      */
-    private Call<at> call;
+    private Call<ResponseBody> call;
     private Context context;
     private Activity activity;
 
@@ -101,24 +101,24 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
     String mNotResponding;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // If this throws, activity stays null and later uses of it fall into the catch blocks.
         try {
-            activity = i();
+            activity = getActivity();
         } catch (Exception ex) {
             HiHoliday.trackException(ex);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
         try {
             view = inflater.inflate(R.layout.fragment_ticket_last, container, false);
             ButterKnife.bind(this, view);
             // Set only after inflate and bind succeed; on failure the method returns a null view.
-            context = h();
+            context = getContext();
         } catch (Exception ex) {
             HiHoliday.trackException(ex);
         }
@@ -126,14 +126,14 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         try {
             // First page of 40. Kept in call so teardown can cancel it and onFailure can tell a
             // cancel from a real error.
             call = FlightApi.getLastSecondFlights(40, pageNumber, new TicketListListener());
             mList.setLayoutManager(new LinearLayoutManager(context));
-            mList.a(new DividerDecoration(context));
+            mList.addItemDecoration(new DividerDecoration(context));
             mList.setHasFixedSize(true);
             mTxtInfo.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -144,14 +144,15 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
                     return false;
                 }
             });
-            mList.a(new RecyclerView.OnScrollListener() {
+            mList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     try {
                         // Paging by scroll needs an item count that is a multiple of 40, so the
                         // last page was full. It fires when the first visible row is exactly count
-                        // - 15, e.g. row 65 of 80. The load button also calls loadMore.
-                        if (adapter != null && adapter.getItemCount() % 40 == 0)
+                        // - 15, e.g. row 65 of 80, unless a page is still loading (progress shown).
+                        // The load button also calls loadMore.
+                        if (adapter != null && adapter.getItemCount() % 40 == 0 && mProgressMore.getVisibility() != View.VISIBLE)
                             if (((LinearLayoutManager) mList.getLayoutManager())
                                     .findFirstVisibleItemPosition() ==
                                     adapter.getItemCount() - 15) {
@@ -175,14 +176,14 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         HiHoliday.trackScreen(tag);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // Cancelling makes onFailure see isCanceled() and show no error.
             if (call != null)
@@ -201,7 +202,7 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
             if (NetworkUtils.isConnected(context)) {
                 // Stored before the request so openFlightDetail can put it in the intent.
                 flight = mFlight;
-                call = SupplierApi.getSupplierDetail(mFlight.getSupplier().getId(), new FlightDetailListener());
+                call = SupplierApi.getSupplierDetail(mFlight.getSupplier().getSupplierId(), new FlightDetailListener());
                 // The detail card stays visible until the supplier response arrives;
                 // FlightDetailListener hides it on success or failure.
                 mCardDetail.setVisibility(View.VISIBLE);
@@ -272,10 +273,10 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
      * layout (first page) or the load button (later pages).
      */
     private class TicketListListener implements HolidayListResponseHandler.ResponseListener,
-            Callback<at> {
+            Callback<ResponseBody> {
 
         @Override
-        public void onResponse(Call<at> call, Response<at> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 mCard.setVisibility(View.GONE);
                 mProgressMore.setVisibility(View.GONE);
@@ -299,7 +300,7 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
         }
 
         @Override
-        public void onFailure(Call<at> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
                 // A cancelled request came from teardown or a new selection, so no error UI is
                 // shown.
@@ -345,7 +346,7 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
         }
 
         @Override
-        public void onFailed() {
+        public void onFailure5() {
             try {
                 showInfo(mNotResponding, mInfoDrw);
                 if (pageNumber == 1)
@@ -384,10 +385,10 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
 
     private class FlightDetailListener implements
             SingleHolidayResponseHandler.SingleHolidayListener,
-            Callback<at> {
+            Callback<ResponseBody> {
 
         @Override
-        public void onResponse(Call<at> call, Response<at> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 // Hidden first so the loading card goes away whatever the outcome.
                 mCardDetail.setVisibility(View.INVISIBLE);
@@ -403,7 +404,7 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
         }
 
         @Override
-        public void onFailure(Call<at> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
                 mCardDetail.setVisibility(View.INVISIBLE);
                 if (!call.isCanceled())
@@ -424,7 +425,7 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
         }
 
         @Override
-        public void onFailed() {
+        public void onFailure6() {
             showInfo("دوباره تلاش کنید", mInfoDrw);
         }
 
@@ -442,7 +443,7 @@ public class FragmentTicketLast extends o implements AdapterTicketLast.TicketSel
                 // The extra keys must match the ones the detail activity reads.
                 intent.putExtra("FlightObject", flight);
                 intent.putExtra("SupplierObject", supplierResponse.getSupplier());
-                a(intent);
+                startActivity(intent);
                 // 0 means no exit animation for this screen.
                 activity.overridePendingTransition(R.anim.slide_in_bottom, 0);
             }

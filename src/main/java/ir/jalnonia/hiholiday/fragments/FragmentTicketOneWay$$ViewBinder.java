@@ -79,5 +79,22 @@ public class FragmentTicketOneWay$$ViewBinder<T extends FragmentTicketOneWay> im
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      tryAgainView.setOnClickListener(null);
+      tryAgainView = null;
+      closeView.setOnClickListener(null);
+      closeView = null;
+      target.mTxtInfo = null;
+      target.mCard = null;
+      target.mCardDetail = null;
+      target.mList = null;
+      target.mLayFailed = null;
+      target.mBtnTry = null;
+      target.mInfoDrw = null;
+      target.mAlertDrw = null;
+      this.target = null;
+    }
   }
 }

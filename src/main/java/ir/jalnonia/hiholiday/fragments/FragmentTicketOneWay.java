@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import response.TourResponse;
+import okhttp3.ResponseBody;
 import ir.jalnonia.hiholiday.ActivityFlightDetail;
 import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
@@ -80,7 +80,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
      * Holds only the latest call, either the list search or the supplier detail; a new call
      * replaces the reference, so a cancel reaches only that one.
      */
-    private Call<TourResponse> request;
+    private Call<ResponseBody> request;
     private AdapterTicket adapter;
     /**
      * Never changed here, so every search, including a retry, asks for the same page.
@@ -91,8 +91,8 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
     private Activity activity;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // Cached for onTryAgain and openFlightDetail; if this throws, it stays null.
             activity = getActivity();
@@ -129,24 +129,24 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
             // ListCallback.
             request = FlightApi.searchOneWayFlights(departureCode, arrivalCode, departureDate, passengerCount, 1000, page, new ListCallback());
             mList.setLayoutManager(new LinearLayoutManager(context));
-            mList.a(new DividerDecoration(context));
+            mList.addItemDecoration(new DividerDecoration(context));
             mList.setHasFixedSize(true);
             mTxtInfo.setOnTouchListener(new TicketOneWayTouchListener(this));
-            mList.a(new TicketOneWayScrollListener(this));
+            mList.addOnScrollListener(new TicketOneWayScrollListener(this));
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         HiHoliday.trackScreen(TAG);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // Cancels whichever call is current, so callbacks that check isCanceled leave the
             // views alone.
@@ -166,7 +166,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
                 this.flight = flight;
                 // This replaces the list search in request, so later cancels no longer reach the
                 // search.
-                request = SupplierApi.getSupplierDetail(this.flight.getSupplier().getId(), new DetailCallback());
+                request = SupplierApi.getSupplierDetail(this.flight.getSupplier().getSupplierId(), new DetailCallback());
                 mCardDetail.setVisibility(View.VISIBLE);
             } else {
                 showMessage(mNoInternet, mInfoDrw);
@@ -230,9 +230,9 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
     }
 
-    private class ListCallback implements HolidayListResponseHandler.ResponseListener, Callback<TourResponse> {
+    private class ListCallback implements HolidayListResponseHandler.ResponseListener, Callback<ResponseBody> {
         @Override
-        public void onResponse(Call<TourResponse> call, Response<TourResponse> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 // The loading card is hidden on any response, before success is checked.
                 mCard.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure(Call<TourResponse> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
                 // A cancelled search was stopped by this fragment, so no error is shown.
                 if (!call.isCanceled()) {
@@ -286,7 +286,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure() {
+        public void onFailure5() {
             try {
                 showMessage("لطفا دوباره تلاش کنید", mInfoDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
@@ -314,9 +314,9 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
      * Handles the supplier detail call started by onTicketSelected, and opens the detail screen on
      * success.
      */
-    private class DetailCallback implements SingleHolidayResponseHandler.SingleHolidayListener, Callback<TourResponse> {
+    private class DetailCallback implements SingleHolidayResponseHandler.SingleHolidayListener, Callback<ResponseBody> {
         @Override
-        public void onResponse(Call<TourResponse> call, Response<TourResponse> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 // The detail card is hidden before the outcome is known, so it never stays open
                 // after a response.
@@ -333,7 +333,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure(Call<TourResponse> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
                 // The card is hidden even for a cancelled call, and only the messages are skipped.
                 mCardDetail.setVisibility(View.INVISIBLE);
@@ -356,7 +356,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure() {
+        public void onFailure6() {
             showMessage("دوباره تلاش کنید", mInfoDrw);
         }
 

@@ -23,45 +23,45 @@ public class FragmentTicketPeriod$$ViewBinder<T extends FragmentTicketPeriod> im
     Resources res;
     Resources.Theme theme;
     target.mTxtInfo = finder.castView(
-        view = (View) finder.a(source, R.id.ftp_txt_info, "field 'mTxtInfo'"),
+        view = (View) finder.findRequiredView(source, R.id.ftp_txt_info, "field 'mTxtInfo'"),
         R.id.ftp_txt_info, "field 'mTxtInfo'");
 
 
     target.mCard = finder.castView(
-        view = (View) finder.a(source, R.id.ftp_card, "field 'mCard'"),
+        view = (View) finder.findRequiredView(source, R.id.ftp_card, "field 'mCard'"),
         R.id.ftp_card, "field 'mCard'");
 
 
     target.mCardDetail = finder.castView(
-        view = (View) finder.a(source, R.id.ftp_card_detail, "field 'mCardDetail'"),
+        view = (View) finder.findRequiredView(source, R.id.ftp_card_detail, "field 'mCardDetail'"),
         R.id.ftp_card_detail, "field 'mCardDetail'");
 
 
     target.mList = finder.castView(
-        view = (View) finder.a(source, R.id.ftp_list, "field 'mList'"),
+        view = (View) finder.findRequiredView(source, R.id.ftp_list, "field 'mList'"),
         R.id.ftp_list, "field 'mList'");
 
 
     target.mBtnLoad = finder.castView(
-        view = (View) finder.a(source, R.id.ftp_btn_loader, "field 'mBtnLoad'"),
+        view = (View) finder.findRequiredView(source, R.id.ftp_btn_loader, "field 'mBtnLoad'"),
         R.id.ftp_btn_loader, "field 'mBtnLoad'");
 
 
     target.mProgressMore = finder.castView(
-        view = (View) finder.a(source, R.id.ftp_progressBar_loadMore, "field 'mProgressMore'"),
+        view = (View) finder.findRequiredView(source, R.id.ftp_progressBar_loadMore, "field 'mProgressMore'"),
         R.id.ftp_progressBar_loadMore, "field 'mProgressMore'");
 
 
     target.mLayFailed = finder.castView(
-        view = (View) finder.a(source, R.id.ftp_lay_failed, "field 'mLayFailed'"),
+        view = (View) finder.findRequiredView(source, R.id.ftp_lay_failed, "field 'mLayFailed'"),
         R.id.ftp_lay_failed, "field 'mLayFailed'");
 
 
     // The clickable views are kept on the unbinder so unbind can release them.
-    unbinder.tryAgainView = view = (View) finder.a(source, R.id.ftp_try_again, "method 'onTryAgain'");
+    unbinder.tryAgainView = view = (View) finder.findRequiredView(source, R.id.ftp_try_again, "method 'onTryAgain'");
     view.setOnClickListener(new TicketPeriodTryAgainClickListener(this, target));
 
-    unbinder.closeDetailView = view = (View) finder.a(source, R.id.ftp_close, "method 'onCloseDetailClick'");
+    unbinder.closeDetailView = view = (View) finder.findRequiredView(source, R.id.ftp_close, "method 'onCloseDetailClick'");
     view.setOnClickListener(new TicketPeriodCloseClickListener(this, target));
 
     // Strings and drawables come from the source's context. The theme is passed so themed
@@ -95,13 +95,25 @@ public class FragmentTicketPeriod$$ViewBinder<T extends FragmentTicketPeriod> im
     }
 
     /**
-     * Only clears the references held here. The fragment's bound fields and the click listeners on
-     * the views are left as they are.
+     * Clears the bound view and drawable fields and the click listeners; the String fields keep
+     * their values. A second call throws.
      */
     @Override
     public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      tryAgainView.setOnClickListener(null);
       tryAgainView = null;
+      closeDetailView.setOnClickListener(null);
       closeDetailView = null;
+      target.mTxtInfo = null;
+      target.mCard = null;
+      target.mCardDetail = null;
+      target.mList = null;
+      target.mBtnLoad = null;
+      target.mProgressMore = null;
+      target.mLayFailed = null;
+      target.mInfoDrw = null;
+      target.mAlertDrw = null;
       target = null;
     }
   }

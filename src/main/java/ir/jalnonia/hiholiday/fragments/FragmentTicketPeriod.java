@@ -40,7 +40,7 @@ import ir.jalnonia.hiholiday.views.IranSansTextView;
 
 import java.util.List;
 
-import model.TourResponse;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -115,7 +115,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
      * This is overwritten by every search and detail request, so cancelling it only stops the most
      * recent one.
      */
-    private Call<TourResponse> call;
+    private Call<ResponseBody> call;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,7 +159,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
             call = FlightApi.searchRangeFlights(departureCity, arrivalCity, departureDate, arrivalDate, passengerCount, 40, page, new TicketListCallback());
 
             mList.setLayoutManager(new LinearLayoutManager(context));
-            mList.a(new DividerDecoration(context));
+            mList.addItemDecoration(new DividerDecoration(context));
             mList.setHasFixedSize(true);
 
             // Hides the info message once it is touched
@@ -172,7 +172,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
                 }
             });
 
-            mList.a(new RecyclerView.OnScrollListener() {
+            mList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // Only scrolling up (negative dy) hides the message.
@@ -229,7 +229,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
                 this.flight = flight;
                 // This replaces the list request in call, so a pending page load can no longer be
                 // cancelled from here.
-                call = SupplierApi.getSupplierDetail(flight.getSupplier().getId(), new DetailCallback());
+                call = SupplierApi.getSupplierDetail(flight.getSupplier().getSupplierId(), new DetailCallback());
                 // The detail card stays visible until DetailCallback gets a reply or the user
                 // closes it.
                 mCardDetail.setVisibility(View.VISIBLE);
@@ -302,13 +302,13 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
 
     /**
      * Receives the Retrofit reply for a page of flights. It then acts as the listener for
-     * HolidayListResponseHandler, which calls back one of onNoData, onError, onFailure or
+     * HolidayListResponseHandler, which calls back one of onNoData, onError, onFailure5 or
      * onSuccess.
      */
-    private class TicketListCallback implements HolidayListResponseHandler.ResponseListener, Callback<TourResponse> {
+    private class TicketListCallback implements HolidayListResponseHandler.ResponseListener, Callback<ResponseBody> {
 
         @Override
-        public void onResponse(Call<TourResponse> call, Response<TourResponse> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 mCard.setVisibility(View.GONE);
                 mProgressMore.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure(Call<TourResponse> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
                 // Cancellation from onDestroy or closing the detail also lands here. The UI is
                 // left untouched in that case.
@@ -377,7 +377,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure() {
+        public void onFailure5() {
             try {
                 showMessage(mNotResponding, mInfoDrw);
                 if (page == 1)
@@ -418,10 +418,10 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
      * Handles the supplier detail request started by onTicketSelected. On success it opens the
      * flight detail screen.
      */
-    private class DetailCallback implements SingleHolidayResponseHandler.SingleHolidayListener, Callback<TourResponse> {
+    private class DetailCallback implements SingleHolidayResponseHandler.SingleHolidayListener, Callback<ResponseBody> {
 
         @Override
-        public void onResponse(Call<TourResponse> call, Response<TourResponse> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 // The detail card is hidden as soon as any reply arrives, before the result is
                 // examined.
@@ -438,7 +438,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure(Call<TourResponse> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
                 mCardDetail.setVisibility(View.INVISIBLE);
                 // A cancelled request means the user closed the detail card, so no message is
@@ -461,7 +461,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure() {
+        public void onFailure6() {
             showMessage("\u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f", mInfoDrw);
         }
 

@@ -20,17 +20,17 @@ public class FragmentTicketRoundTrip$$ViewBinder<T extends FragmentTicketRoundTr
   public Unbinder bind(final Finder finder, final T target, Object source) {
     BinderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.ftrt_layout_tab, "field 'mTabLayout'");
-    target.mTabLayout = finder.a(view, R.id.ftrt_layout_tab, "field 'mTabLayout'");
-    view = finder.a(source, R.id.ftrt_viewPager, "field 'mViewPager'");
-    target.mViewPager = finder.a(view, R.id.ftrt_viewPager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.ftrt_layout_tab, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.ftrt_layout_tab, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, R.id.ftrt_viewPager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.ftrt_viewPager, "field 'mViewPager'");
 
     // Drawables are resolved against the context's theme, and strings against its resources.
-    Context context = finder.a(source);
+    Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.mInfoDrw = Utils.a(res, theme, R.drawable.bg_toast_info);
-    target.mAlertDrw = Utils.a(res, theme, R.drawable.bg_toast_alert);
+    target.mInfoDrw = Utils.getDrawable(res, theme, R.drawable.bg_toast_info);
+    target.mAlertDrw = Utils.getDrawable(res, theme, R.drawable.bg_toast_alert);
 
     target.mNoInternet = res.getString(R.string.toast_no_internet);
     target.mNoData = res.getString(R.string.toast_no_data);
@@ -52,6 +52,16 @@ public class FragmentTicketRoundTrip$$ViewBinder<T extends FragmentTicketRoundTr
 
     protected BinderUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mTabLayout = null;
+      target.mViewPager = null;
+      target.mInfoDrw = null;
+      target.mAlertDrw = null;
+      this.target = null;
     }
 
   }

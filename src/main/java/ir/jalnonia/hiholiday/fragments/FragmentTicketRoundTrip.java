@@ -21,7 +21,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import a.at;
+import okhttp3.ResponseBody;
 import ir.jalnonia.hiholiday.ActivityFlightDetail;
 import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
@@ -50,27 +50,27 @@ import retrofit2.Response;
  * this fragment.
  */
 public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment implements AdapterTicket.OnTicketSelectedListener {
-	@BindDrawable
+	@BindDrawable(R.drawable.bg_toast_info)
 	Drawable mInfoDrw;
-	@BindDrawable
+	@BindDrawable(R.drawable.bg_toast_alert)
 	Drawable mAlertDrw;
 
-	@BindString
+	@BindString(R.string.toast_no_internet)
 	String mNoInternet;
-	@BindString
+	@BindString(R.string.toast_no_data)
 	String mNoData;
-	@BindString
+	@BindString(R.string.toast_not_respond_server)
 	String mNotRespondServer;
-	@BindString
+	@BindString(R.string.toast_not_responding)
 	String mNotResponding;
 
-	@BindView
+	@BindView(R.id.ftrt_layout_tab)
 	TabLayout mTabLayout;
-	@BindView
+	@BindView(R.id.ftrt_viewPager)
 	NoViewPager mViewPager;
 
 	/**
-	 * Reported as the screen name from p().
+	 * Reported as the screen name from onResume().
 	 */
 	private final static String TAG = FragmentTicketRoundTrip.class.getSimpleName();
 
@@ -93,7 +93,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	 * Only one request is held at a time. Each new search or supplier lookup replaces the previous
 	 * reference, so cancel() reaches only the latest one.
 	 */
-	private Call<at> searchCall;
+	private Call<ResponseBody> searchCall;
 
 	private Flight selectedFlight;
 
@@ -101,10 +101,10 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	private Activity activity;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		try {
-			this.activity = i();
+			this.activity = getActivity();
 		} catch (Exception e) {
 			HiHoliday.trackException(e);
 		}
@@ -117,7 +117,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		try {
 			view = inflater.inflate(R.layout.fragment_ticket_round_trip, container, false);
 			ButterKnife.bind(this, view);
-			context = h();
+			context = getContext();
 		} catch (Exception e) {
 			HiHoliday.trackException(e);
 		}
@@ -128,7 +128,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		try {
-			Bundle bundle = g();
+			Bundle bundle = getArguments();
 			// Missing keys leave the codes and dates null and passengerCount at 0. These values
 			// are passed to the searches unchanged.
 			departureCode = bundle.getString("DCC", null);
@@ -143,9 +143,9 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 				mTabLayout.setupWithViewPager(mViewPager);
 				// Tab order mirrors page order: tab 0 carries the return header and tab 1 the
 				// outbound header.
-				mTabLayout.a(0).a(R.layout.layout_tab_round_trip_return_header);
-				mTabLayout.a(1).a(R.layout.layout_tab_round_trip_go_header);
-				mTabLayout.a(1).a().setSelected(true);
+				mTabLayout.getTabAt(0).setCustomView(R.layout.layout_tab_round_trip_return_header);
+				mTabLayout.getTabAt(1).setCustomView(R.layout.layout_tab_round_trip_go_header);
+				mTabLayout.getTabAt(1).getCustomView().setSelected(true);
 			} catch (Exception e) {
 				HiHoliday.trackException(e);
 			}
@@ -161,14 +161,14 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 		HiHoliday.trackScreen(TAG);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroyView() {
+		super.onDestroyView();
 		try {
 			// A cancelled call reports isCanceled(), and the failure callbacks then skip their
 			// error messages.
@@ -192,7 +192,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 			if (NetworkUtils.isConnected(context)) {
 				selectedFlight = flight;
 				// Supplier details are loaded before the detail screen is opened
-				searchCall = SupplierApi.getSupplierDetail(flight.getSupplier().getId(), new FlightSearchCallback());
+				searchCall = SupplierApi.getSupplierDetail(flight.getSupplier().getSupplierId(), new FlightSearchCallback());
 				// Tab 0 is the return pane. Its detail card stays visible until the supplier
 				// callback hides it.
 				if (mTabLayout.getSelectedTabPosition() == 0) {
@@ -324,6 +324,8 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	public class TicketPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 		private Context context;
+		// The outer fragment, reached through this adapter by the page listeners.
+		final FragmentTicketRoundTrip fragment = FragmentTicketRoundTrip.this;
 
 		/**
 		 * This context is used only to inflate the two pages.
@@ -337,7 +339,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			// Always exactly two pages: return and outbound.
 			return 2;
 		}
@@ -370,9 +372,9 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 					returnCloseButton = (ImageView) layout.findViewById(R.id.ltrtr_close);
 					returnList = (RecyclerView) layout.findViewById(R.id.ltrtr_list);
 					returnList.setLayoutManager(new LinearLayoutManager(activity));
-					returnList.a(new DividerDecoration(activity));
+					returnList.addItemDecoration(new DividerDecoration(activity));
 					returnList.setHasFixedSize(true);
-					returnList.a(new TicketRoundTripScrollListener(this));
+					returnList.addOnScrollListener(new TicketRoundTripScrollListener(this));
 					returnInfoText.setOnTouchListener(new TicketRoundTripTouchListener(this));
 					returnFailedLayout = (RelativeLayout) layout.findViewById(R.id.ltrtr_lay_failed);
 					returnTryAgainButton = (IranSansButton) layout.findViewById(R.id.ltrtr_try_again);
@@ -385,14 +387,14 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 					goCloseButton = (ImageView) layout.findViewById(R.id.ltrtg_close);
 					goList = (RecyclerView) layout.findViewById(R.id.ltrtg_list);
 					goList.setLayoutManager(new LinearLayoutManager(activity));
-					goList.a(new DividerDecoration(activity));
+					goList.addItemDecoration(new DividerDecoration(activity));
 					goList.setHasFixedSize(true);
-					goList.a(new TicketRoundTripScrollHider(this));
+					goList.addOnScrollListener(new TicketRoundTripScrollHider(this));
 					goInfoText.setOnTouchListener(new TicketRoundTripTouchHider(this));
 					goFailedLayout = (RelativeLayout) layout.findViewById(R.id.ltrtg_lay_failed);
 					goTryAgainButton = (IranSansButton) layout.findViewById(R.id.ltrtg_try_again);
-					goTryAgainButton.setOnClickListener(new TicketRoundTripGoTryAgainClickListener(this));
-					goCloseButton.setOnClickListener(new TicketRoundTripGoCloseClickListener(this));
+					goTryAgainButton.setOnClickListener(new TicketRoundTripMClick(this));
+					goCloseButton.setOnClickListener(new TicketRoundTripOClick(this));
 				}
 			} catch (Exception e) {
 				HiHoliday.trackException(e);
@@ -401,7 +403,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			try {
 				// Removes the page view, but the pane fields still point at it until the page is
 				// inflated again.
@@ -415,9 +417,9 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 
 	private class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 		@Override
-		public void a(TabLayout.Tab tab) {
+		public void onTabSelected(TabLayout.Tab tab) {
 			try {
-				int position = tab.c();
+				int position = tab.getPosition();
 				// Keeps the pager on the same index as the tapped tab.
 				mViewPager.setCurrentItem(position);
 			} catch (Exception e) {
@@ -426,18 +428,18 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void b(TabLayout.Tab tab) {
+		public void onTabUnselected(TabLayout.Tab tab) {
 		}
 
 		@Override
-		public void c(TabLayout.Tab tab) {
+		public void onTabReselected(TabLayout.Tab tab) {
 		}
 	}
 
-	private class GoSearchCallback implements HolidayListResponseHandler.ResponseListener, Callback<at> {
+	private class GoSearchCallback implements HolidayListResponseHandler.ResponseListener, Callback<ResponseBody> {
 
 		@Override
-		public void onResponse(Call<at> call, Response<at> response) {
+		public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 			try {
 				// The loading card is hidden on every response, before success is checked.
 				goCard.setVisibility(View.INVISIBLE);
@@ -456,7 +458,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void onFailure(Call<at> call, Throwable t) {
+		public void onFailure(Call<ResponseBody> call, Throwable t) {
 			try {
 				// Cancelled calls end silently, so closing the screen or dismissing the card shows
 				// no error.
@@ -491,7 +493,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void onFailed() {
+		public void onFailure5() {
 			try {
 				showGoMessage("لطفا دوباره تلاش کنید", mInfoDrw);
 				goFailedLayout.setVisibility(View.VISIBLE);
@@ -519,10 +521,10 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	/**
 	 * Same handling as GoSearchCallback, applied to the return pane.
 	 */
-	private class ReturnSearchCallback implements HolidayListResponseHandler.ResponseListener, Callback<at> {
+	private class ReturnSearchCallback implements HolidayListResponseHandler.ResponseListener, Callback<ResponseBody> {
 
 		@Override
-		public void onResponse(Call<at> call, Response<at> response) {
+		public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 			try {
 				returnCard.setVisibility(View.INVISIBLE);
 				if (response.isSuccessful()) {
@@ -539,7 +541,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void onFailure(Call<at> call, Throwable t) {
+		public void onFailure(Call<ResponseBody> call, Throwable t) {
 			try {
 				if (!call.isCanceled()) {
 					returnCard.setVisibility(View.GONE);
@@ -572,7 +574,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void onFailed() {
+		public void onFailure5() {
 			try {
 				showReturnMessage("لطفا دوباره تلاش کنید", mInfoDrw);
 				returnFailedLayout.setVisibility(View.VISIBLE);
@@ -597,10 +599,10 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	}
 
 	private class FlightSearchCallback implements SingleHolidayResponseHandler.SingleHolidayListener,
-			Callback<at> {
+			Callback<ResponseBody> {
 
 		@Override
-		public void onResponse(Call<at> call, Response<at> response) {
+		public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 			try {
 				// The pane is chosen by the tab that is selected when the response arrives. This
 				// may differ from the tab where the ticket was tapped.
@@ -629,7 +631,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void onFailure(Call<at> call, Throwable t) {
+		public void onFailure(Call<ResponseBody> call, Throwable t) {
 			try {
 				if (mTabLayout.getSelectedTabPosition() == 0) {
 					returnCardDetail.setVisibility(View.INVISIBLE);
@@ -677,7 +679,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void onFailed() {
+		public void onFailure6() {
 			try {
 				if (mTabLayout.getSelectedTabPosition() == 0) {
 					showReturnMessage(mNotResponding, mAlertDrw);

@@ -16,39 +16,39 @@ import ir.jalnonia.hiholiday.views.IranSansTextView;
  * Binds FragmentTourFind's views, click handlers, drawables and strings. Each description string
  * names the member the lookup is for.
  */
-public class FragmentTourFind$$ViewBinder<T extends FragmentTourFind> implements butterknife.a.h<T> {
+public class FragmentTourFind$$ViewBinder<T extends FragmentTourFind> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder a(final butterknife.a.c_2 finder, final T target, Object source) {
+  public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each view is found in source first. It is then passed to finder again with the same id
     // before being assigned to its typed field.
-    view = (View) finder.a(source, R.id.ftf_txt_info, "field 'mTxtInfo'");
-    target.mTxtInfo = (IranSansTextView) finder.a(view, R.id.ftf_txt_info, "field 'mTxtInfo'");
-    view = (View) finder.a(source, R.id.ftf_card, "field 'mCard'");
-    target.mCard = (CardView) finder.a(view, R.id.ftf_card, "field 'mCard'");
-    view = (View) finder.a(source, R.id.ftf_card_detail, "field 'mCardDetail'");
-    target.mCardDetail = (CardView) finder.a(view, R.id.ftf_card_detail, "field 'mCardDetail'");
-    view = (View) finder.a(source, R.id.ftf_list, "field 'mList'");
-    target.mList = (RecyclerView) finder.a(view, R.id.ftf_list, "field 'mList'");
-    view = (View) finder.a(source, R.id.ftf_lay_failed, "field 'mLayFailed'");
-    target.mLayFailed = (RelativeLayout) finder.a(view, R.id.ftf_lay_failed, "field 'mLayFailed'");
-    view = (View) finder.a(source, R.id.ftf_try_again, "method 'onTryAgain'");
+    view = (View) finder.findRequiredView(source, R.id.ftf_txt_info, "field 'mTxtInfo'");
+    target.mTxtInfo = (IranSansTextView) finder.castView(view, R.id.ftf_txt_info, "field 'mTxtInfo'");
+    view = (View) finder.findRequiredView(source, R.id.ftf_card, "field 'mCard'");
+    target.mCard = (CardView) finder.castView(view, R.id.ftf_card, "field 'mCard'");
+    view = (View) finder.findRequiredView(source, R.id.ftf_card_detail, "field 'mCardDetail'");
+    target.mCardDetail = (CardView) finder.castView(view, R.id.ftf_card_detail, "field 'mCardDetail'");
+    view = (View) finder.findRequiredView(source, R.id.ftf_list, "field 'mList'");
+    target.mList = (RecyclerView) finder.castView(view, R.id.ftf_list, "field 'mList'");
+    view = (View) finder.findRequiredView(source, R.id.ftf_lay_failed, "field 'mLayFailed'");
+    target.mLayFailed = (RelativeLayout) finder.castView(view, R.id.ftf_lay_failed, "field 'mLayFailed'");
+    view = (View) finder.findRequiredView(source, R.id.ftf_try_again, "method 'onTryAgain'");
     // The unbinder holds the views that were given click listeners, along with the target.
     unbinder.tryAgainView = view;
     // The click listeners get both this binder and the target.
     view.setOnClickListener(new TourFindTryAgainClick(this, target));
-    view = (View) finder.a(source, R.id.ftf_close, "method 'onCloseDetailClick'");
+    view = (View) finder.findRequiredView(source, R.id.ftf_close, "method 'onCloseDetailClick'");
     unbinder.closeDetailView = view;
     view.setOnClickListener(new TourFindCloseDetailClick(this, target));
 
     // Drawables and strings come from the context of source, after all views are bound.
-    Context context = finder.a(source);
+    Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
     // Drawables are resolved with the context theme, strings with the plain resources.
-    target.mInfoDrw = butterknife.a.g.a(res, theme, R.drawable.bg_toast_info);
-    target.mAlertDrw = butterknife.a.g.a(res, theme, R.drawable.bg_toast_alert);
+    target.mInfoDrw = butterknife.internal.Utils.getDrawable(res, theme, R.drawable.bg_toast_info);
+    target.mAlertDrw = butterknife.internal.Utils.getDrawable(res, theme, R.drawable.bg_toast_alert);
     target.mNoInternet = res.getString(R.string.toast_no_internet);
     target.mNoData = res.getString(R.string.toast_no_data);
     target.mNotRespondServer = res.getString(R.string.toast_not_respond_server);
@@ -70,6 +70,23 @@ public class FragmentTourFind$$ViewBinder<T extends FragmentTourFind> implements
 
     protected InnerUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      tryAgainView.setOnClickListener(null);
+      tryAgainView = null;
+      closeDetailView.setOnClickListener(null);
+      closeDetailView = null;
+      target.mTxtInfo = null;
+      target.mCard = null;
+      target.mCardDetail = null;
+      target.mList = null;
+      target.mLayFailed = null;
+      target.mInfoDrw = null;
+      target.mAlertDrw = null;
+      this.target = null;
     }
   }
 }

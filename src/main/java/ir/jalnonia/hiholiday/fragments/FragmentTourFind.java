@@ -25,7 +25,7 @@ import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
-import ir.jalnonia.hiholiday.models.Tours.Tour;
+import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
 import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
@@ -33,7 +33,7 @@ import ir.jalnonia.hiholiday.views.IranSansTextView;
 
 import java.util.List;
 
-import a.at;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,7 +42,7 @@ import retrofit2.Response;
  * Lists the tours found for the search timestamp passed in the arguments under "TS". Selecting a
  * tour fetches its detail and opens ActivityTourDetail.
  */
-public class FragmentTourFind extends android.support.v4.app.o
+public class FragmentTourFind extends android.support.v4.app.Fragment
         implements AdapterTour.TourSelectListener {
 
     private static final String TAG = FragmentTourFind.class.getSimpleName();
@@ -79,7 +79,7 @@ public class FragmentTourFind extends android.support.v4.app.o
      * Holds only the latest request, search or detail, so closing the detail card or tearing down
      * the view cancels whichever started last.
      */
-    private Call<at> call;
+    private Call<ResponseBody> call;
     private AdapterTour adapter;
     private ProgressDialog progressDialog;
     /**
@@ -88,34 +88,34 @@ public class FragmentTourFind extends android.support.v4.app.o
     private int page = 1;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            activity = i();
+            activity = getActivity();
         } catch (Exception e) {
-            HiHoliday.logException(e);
+            HiHoliday.trackException(e);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
         try {
             view = inflater.inflate(R.layout.fragment_tour_find, container, false);
-            ButterKnife.a(this, view);
-            context = h();
+            ButterKnife.bind(this, view);
+            context = getContext();
         } catch (Exception e) {
-            HiHoliday.logException(e);
+            HiHoliday.trackException(e);
         }
 
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         try {
-            Bundle bundle = g();
+            Bundle bundle = getArguments();
             // An absent "TS" entry becomes an empty string, and the search is still sent with it.
             // Any exception in this block skips the remaining setup, including the list's layout
             // manager and the scroll and touch listeners.
@@ -124,28 +124,28 @@ public class FragmentTourFind extends android.support.v4.app.o
             mList.setLayoutManager(new LinearLayoutManager(context));
             mList.setHasFixedSize(true);
             mTxtInfo.setOnTouchListener(new TourFindTouchHider(this));
-            mList.a(new TourFindScrollHider(this));
+            mList.addOnScrollListener(new TourFindScrollHider(this));
         } catch (Exception e) {
-            HiHoliday.logException(e);
+            HiHoliday.trackException(e);
         }
     }
 
     @Override
-    public void p() {
-        super.p();
-        HiHoliday.logTag(TAG);
+    public void onResume() {
+        super.onResume();
+        HiHoliday.trackScreen(TAG);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // A cancelled call reaches onFailure, which checks isCanceled, so tearing down shows
             // no error message.
             if (call != null) call.cancel();
             if (progressDialog != null) progressDialog.dismiss();
         } catch (Exception e) {
-            HiHoliday.logException(e);
+            HiHoliday.trackException(e);
         }
     }
 
@@ -163,7 +163,7 @@ public class FragmentTourFind extends android.support.v4.app.o
                 mCardDetail.setVisibility(View.VISIBLE);
             } else showInfo(mNoInternet, mInfoDrw);
         } catch (Exception e) {
-            HiHoliday.logException(e);
+            HiHoliday.trackException(e);
         }
     }
 
@@ -188,7 +188,7 @@ public class FragmentTourFind extends android.support.v4.app.o
             // no message.
             if (call != null) call.cancel();
         } catch (Exception e) {
-            HiHoliday.logException(e);
+            HiHoliday.trackException(e);
         }
     }
 
@@ -198,7 +198,7 @@ public class FragmentTourFind extends android.support.v4.app.o
             mTxtInfo.setBackgroundDrawable(drawable);
             mTxtInfo.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            HiHoliday.logException(e);
+            HiHoliday.trackException(e);
         }
     }
 
@@ -208,19 +208,19 @@ public class FragmentTourFind extends android.support.v4.app.o
             if (call == null || !call.isCanceled()) {
                 Intent intent = new Intent(activity, ActivityTourDetail.class);
                 intent.putExtra("TourObject", tour);
-                a(intent);
+                startActivity(intent);
                 // An exit animation of 0 leaves the current activity without one.
                 activity.overridePendingTransition(R.anim.slide_in_bottom, 0);
             }
         } catch (Exception e) {
-            HiHoliday.logException(e);
+            HiHoliday.trackException(e);
         }
     }
 
-    private class ListCallback implements CalendarResponseHandler.CalendarListener, Callback<at> {
+    private class ListCallback implements CalendarResponseHandler.CalendarListener, Callback<ResponseBody> {
 
         @Override
-        public void onResponse(Call<at> call, Response<at> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 // The search progress card is hidden on every response, even when it fails.
                 mCard.setVisibility(View.GONE);
@@ -231,14 +231,14 @@ public class FragmentTourFind extends android.support.v4.app.o
                     mLayFailed.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                HiHoliday.logException(e);
+                HiHoliday.trackException(e);
                 showInfo("لطفا دوباره تلاش کنید", mAlertDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
             }
         }
 
         @Override
-        public void onFailure(Call<at> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
                 // Cancelled calls also arrive here; the check skips showing the failure layout for
                 // them.
@@ -248,7 +248,7 @@ public class FragmentTourFind extends android.support.v4.app.o
                     mLayFailed.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                HiHoliday.logException(e);
+                HiHoliday.trackException(e);
             }
         }
 
@@ -258,7 +258,7 @@ public class FragmentTourFind extends android.support.v4.app.o
                 showInfo(mNoData, mInfoDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
             } catch (Exception e) {
-                HiHoliday.logException(e);
+                HiHoliday.trackException(e);
             }
         }
 
@@ -268,17 +268,17 @@ public class FragmentTourFind extends android.support.v4.app.o
                 showInfo(mNotRespondServer, mInfoDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
             } catch (Exception e) {
-                HiHoliday.logException(e);
+                HiHoliday.trackException(e);
             }
         }
 
         @Override
-        public void onNotResponding() {
+        public void onFailure7() {
             try {
                 showInfo(mNotResponding, mAlertDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
             } catch (Exception e) {
-                HiHoliday.logException(e);
+                HiHoliday.trackException(e);
             }
         }
 
@@ -292,27 +292,27 @@ public class FragmentTourFind extends android.support.v4.app.o
                     mList.setAdapter(adapter);
                 }
             } catch (Exception e) {
-                HiHoliday.logException(e);
+                HiHoliday.trackException(e);
             }
         }
     }
 
-    private class DetailCallback implements FirstItemResponseHandler.ItemListener, Callback<at> {
+    private class DetailCallback implements FirstItemResponseHandler.ItemListener, Callback<ResponseBody> {
 
         @Override
-        public void onResponse(Call<at> call, Response<at> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 mCardDetail.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful()) new FirstItemResponseHandler(response, this);
                 else showInfo(mNotResponding, mAlertDrw);
             } catch (Exception e) {
-                HiHoliday.logException(e);
+                HiHoliday.trackException(e);
                 showInfo("دوباره تلاش کنید", mAlertDrw);
             }
         }
 
         @Override
-        public void onFailure(Call<at> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
                 // The detail card is hidden even for a cancelled call. Only the error message
                 // depends on the cancel state.
@@ -322,7 +322,7 @@ public class FragmentTourFind extends android.support.v4.app.o
                     showInfo(mNotResponding, mAlertDrw);
                 }
             } catch (Exception e) {
-                HiHoliday.logException(e);
+                HiHoliday.trackException(e);
             }
         }
 
@@ -337,7 +337,7 @@ public class FragmentTourFind extends android.support.v4.app.o
         }
 
         @Override
-        public void onNotResponding() {
+        public void onFailure8() {
             showInfo(mNotResponding, mAlertDrw);
         }
 

@@ -72,5 +72,22 @@ public class FragmentTourIntExt$$ViewBinder<T extends FragmentTourIntExt> implem
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      tryAgainView.setOnClickListener(null);
+      tryAgainView = null;
+      closeDetailView.setOnClickListener(null);
+      closeDetailView = null;
+      target.mTxtInfo = null;
+      target.mCard = null;
+      target.mCardDetail = null;
+      target.mList = null;
+      target.mLayFailed = null;
+      target.mInfoDrw = null;
+      target.mAlertDrw = null;
+      this.target = null;
+    }
+
   }
 }

@@ -25,13 +25,13 @@ import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
-import ir.jalnonia.hiholiday.model.TourData;
+import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
 import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
-import a.at;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ import retrofit2.Response;
  * ActivityTourDetail. Each step catches its own exceptions and passes them to
  * HiHoliday.trackException, so a failing step leaves the screen as it was instead of crashing.
  */
-public class FragmentTourIntExt extends android.support.v4.app.o implements AdapterTour.TourSelectListener {
+public class FragmentTourIntExt extends android.support.v4.app.Fragment implements AdapterTour.TourSelectListener {
     @BindView(R.id.ftie_txt_info)
     IranSansTextView mTxtInfo;
     @BindView(R.id.ftie_card)
@@ -77,7 +77,7 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
      * Holds only the newest request. A detail request overwrites the list request here, so a later
      * cancel reaches only the most recent call.
      */
-    private Call<at> tourCall;
+    private Call<ResponseBody> tourCall;
     private ProgressDialog progressDialog;
     private AdapterTour adapter;
     /**
@@ -87,22 +87,22 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
     private int tourSort;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            activity = i();
+            activity = getActivity();
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
         try {
             view = inflater.inflate(R.layout.fragment_tour_int_ext, container, false);
             ButterKnife.bind(this, view);
-            context = h();
+            context = getContext();
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
@@ -110,31 +110,31 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         try {
             // tour type passed in the arguments, 3 when missing
-            tourSort = g().getInt("TS", 3);
+            tourSort = getArguments().getInt("TS", 3);
             tourCall = TourApi.getToursByType(1000, page, tourSort, new TourListCallback());
             mList.setLayoutManager(new LinearLayoutManager(context));
             mList.setHasFixedSize(true);
 
             mTxtInfo.setOnTouchListener(new TourIntExtTouchHider(this));
-            mList.a(new TourIntExtScrollHider(this));
+            mList.addOnScrollListener(new TourIntExtScrollHider(this));
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         HiHoliday.trackScreen(TAG);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A cancelled call still reaches onFailure, where isCanceled() keeps it from showing an
         // error.
         try {
@@ -148,7 +148,7 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
     }
 
     @Override
-    public void onTourSelected(TourData.Tour tourObject) {
+    public void onTourSelected(Tour tourObject) {
         try {
             mTxtInfo.setVisibility(View.GONE);
             // The detail card is shown only when a request was actually started. Offline, only the
@@ -200,13 +200,13 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
         }
     }
 
-    private void openTourDetail(TourData.Tour tourObject) {
+    private void openTourDetail(Tour tourObject) {
         try {
             // skip opening when the detail request was cancelled by the user
             if (tourCall == null || !tourCall.isCanceled()) {
                 Intent intent = new Intent(activity, ActivityTourDetail.class);
                 intent.putExtra("TourObject", tourObject);
-                a(intent);
+                startActivity(intent);
                 activity.overridePendingTransition(R.anim.slide_in_bottom, 0);
             }
         } catch (Exception e) {
@@ -214,9 +214,9 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
         }
     }
 
-    private class TourListCallback implements CalendarResponseHandler.CalendarListener, Callback<at> {
+    private class TourListCallback implements CalendarResponseHandler.CalendarListener, Callback<ResponseBody> {
         @Override
-        public void onResponse(Call<at> call, Response<at> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 // Hidden before branching, so the card is gone on success and on a server error
                 // alike.
@@ -237,9 +237,9 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
         }
 
         @Override
-        public void onFailure(Call<at> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
-                // A call cancelled by b() or the close button also ends here. It is left silent
+                // A call cancelled by onDestroyView() or the close button also ends here. It is left silent
                 // because the request was ended on purpose.
                 if (!call.isCanceled()) {
                     mCard.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
             }
         }
         @Override
-        public void onNotResponding() {
+        public void onFailure7() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
             }
         }
         @Override
-        public void onSuccess(List<TourData.Tour> tours) {
+        public void onSuccess(List<Tour> tours) {
             try {
                 // The adapter is built only once. A later successful response, for example after
                 // try again, leaves the existing list unchanged.
@@ -292,10 +292,10 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
         }
     }
 
-    private class DetailCallback implements FirstItemResponseHandler.ItemListener, Callback<at> {
+    private class DetailCallback implements FirstItemResponseHandler.ItemListener, Callback<ResponseBody> {
 
         @Override
-        public void onResponse(Call<at> call, Response<at> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 // Hidden whatever the outcome, so the detail card never stays up once a response
                 // arrives.
@@ -312,7 +312,7 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
         }
 
         @Override
-        public void onFailure(Call<at> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             try {
                 // Hidden even for a cancelled call. Only a real failure also shows the error
                 // message.
@@ -339,12 +339,12 @@ public class FragmentTourIntExt extends android.support.v4.app.o implements Adap
         }
 
         @Override
-        public void onNotResponding() {
+        public void onFailure8() {
             showMessage(mNotResponding, mAlertDrw);
         }
 
         @Override
-        public void onSuccess(TourData.Tour tourObject) {
+        public void onSuccess(Tour tourObject) {
             openTourDetail(tourObject);
         }
     }

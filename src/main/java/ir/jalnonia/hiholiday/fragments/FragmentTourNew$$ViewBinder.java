@@ -12,32 +12,32 @@ import butterknife.Unbinder;
 import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
-public class FragmentTourNew$$ViewBinder<T extends ir.jalnonia.hiholiday.fragments.FragmentTourNew> implements butterknife.a.h<T> {
+public class FragmentTourNew$$ViewBinder<T extends ir.jalnonia.hiholiday.fragments.FragmentTourNew> implements butterknife.internal.ViewBinder<T> {
     @Override
-    public Unbinder a(butterknife.a.c_2 finder, T target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
         // The unbinder is created first so the click views below can be stored on it.
         TourViewUnbinder<T> unbinder = createUnbinder(target);
-        target.mTxtInfo = (IranSansTextView) finder.a((View) finder.a(source, R.id.ftn_txt_info, "field 'mTxtInfo'"),
+        target.mTxtInfo = (IranSansTextView) finder.castView((View) finder.findRequiredView(source, R.id.ftn_txt_info, "field 'mTxtInfo'"),
                 R.id.ftn_txt_info, "field 'mTxtInfo'");
-        target.mCard = (CardView) finder.a((View) finder.a(source, R.id.ftn_card, "field 'mCard'"), R.id.ftn_card,
+        target.mCard = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.ftn_card, "field 'mCard'"), R.id.ftn_card,
                 "field 'mCard'");
-        target.mCardDetail = (CardView) finder.a((View) finder.a(source, R.id.ftn_card_detail, "field 'mCardDetail'"),
+        target.mCardDetail = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.ftn_card_detail, "field 'mCardDetail'"),
                 R.id.ftn_card_detail, "field 'mCardDetail'");
-        target.mList = (RecyclerView) finder.a((View) finder.a(source, R.id.ftn_list, "field 'mList'"), R.id.ftn_list,
+        target.mList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.ftn_list, "field 'mList'"), R.id.ftn_list,
                 "field 'mList'");
-        target.mLayFailed = (RelativeLayout) finder.a((View) finder.a(source, R.id.ftn_lay_failed, "field 'mLayFailed'"),
+        target.mLayFailed = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.ftn_lay_failed, "field 'mLayFailed'"),
                 R.id.ftn_lay_failed, "field 'mLayFailed'");
-        (unbinder.tryAgainView = (View) finder.a(source, R.id.ftn_try_again, "method 'onTryAgain'"))
-                .setOnClickListener(new TourNewTryAgainListener(this, target));
-        (unbinder.closeDetailView = (View) finder.a(source, R.id.ftn_close, "method 'onCloseDetailClick'"))
-                .setOnClickListener(new TourNewCloseDetailListener(this, target));
+        (unbinder.tryAgainView = (View) finder.findRequiredView(source, R.id.ftn_try_again, "method 'onTryAgain'"))
+                .setOnClickListener(new TourNewTryAgainClick(this, target));
+        (unbinder.closeDetailView = (View) finder.findRequiredView(source, R.id.ftn_close, "method 'onCloseDetailClick'"))
+                .setOnClickListener(new TourNewCloseDetailClick(this, target));
         // Resources and theme are read once and shared by all drawable and string lookups. The
         // theme is passed along for the drawables.
-        Context context = finder.a(source);
+        Context context = finder.getContext(source);
         Resources res = context.getResources();
         Resources.Theme theme = context.getTheme();
-        target.mInfoDrw = butterknife.a.g.a(res, theme, R.drawable.bg_toast_info);
-        target.mAlertDrw = butterknife.a.g.a(res, theme, R.drawable.bg_toast_alert);
+        target.mInfoDrw = butterknife.internal.Utils.getDrawable(res, theme, R.drawable.bg_toast_info);
+        target.mAlertDrw = butterknife.internal.Utils.getDrawable(res, theme, R.drawable.bg_toast_alert);
         target.mNoInternet = res.getString(R.string.toast_no_internet);
         target.mNoData = res.getString(R.string.toast_no_data);
         target.mNotRespondServer = res.getString(R.string.toast_not_respond_server);
@@ -64,6 +64,23 @@ public class FragmentTourNew$$ViewBinder<T extends ir.jalnonia.hiholiday.fragmen
 
         protected TourViewUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+            tryAgainView.setOnClickListener(null);
+            tryAgainView = null;
+            closeDetailView.setOnClickListener(null);
+            closeDetailView = null;
+            target.mTxtInfo = null;
+            target.mCard = null;
+            target.mCardDetail = null;
+            target.mList = null;
+            target.mLayFailed = null;
+            target.mInfoDrw = null;
+            target.mAlertDrw = null;
+            this.target = null;
         }
     }
 }

@@ -28,12 +28,12 @@ import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
 import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
-import ir.jalnonia.hiholiday.model.TourData;
+import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
 import java.util.List;
 
-import a.at;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,7 +42,7 @@ import retrofit2.Response;
  * Implements AdapterTour.TourSelectListener so a tapped tour row comes back here through
  * onTourSelected.
  */
-public class FragmentTourNew extends android.support.v4.app.o
+public class FragmentTourNew extends android.support.v4.app.Fragment
         implements AdapterTour.TourSelectListener {
 
     private static final String TAG = FragmentTourNew.class.getSimpleName();
@@ -85,31 +85,31 @@ public class FragmentTourNew extends android.support.v4.app.o
     /**
      * call: برای لغو درخواست دریافت اطلاعات
      */
-    private Call<at> call;
+    private Call<ResponseBody> call;
     /**
      * Created once, on the first successful list response, and kept for the life of this object.
      */
     private AdapterTour adapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
-            activity = i();
+            activity = getActivity();
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
 
         try {
             view = inflater.inflate(R.layout.fragment_tour_new, container, false);
-            ButterKnife.a(this, view);
-            context = h();
+            ButterKnife.bind(this, view);
+            context = getContext();
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
@@ -118,8 +118,8 @@ public class FragmentTourNew extends android.support.v4.app.o
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         try {
             // دریافت اطلاعات تورها
             call = TourApi.getToursByDisplayMode(1000, page, 1, new TourListCallback());
@@ -129,22 +129,22 @@ public class FragmentTourNew extends android.support.v4.app.o
             // شنونده لمس پیام
             mTxtInfo.setOnTouchListener(new TourNewTouchHider(this));
             // شنونده پیمایش فهرست
-            mList.a(new TourNewScrollHider(this));
+            mList.addOnScrollListener(new TourNewScrollHider(this));
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // ارسال گزارش صفحه
         HiHoliday.trackScreen(TAG);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         try {
             if (call != null)
@@ -160,7 +160,7 @@ public class FragmentTourNew extends android.support.v4.app.o
     }
 
     @Override
-    public void onTourSelected(final TourData.Tour tour) {
+    public void onTourSelected(final Tour tour) {
         try {
             // پنهان کردن اطلاعات
             mTxtInfo.setVisibility(View.INVISIBLE);
@@ -221,7 +221,7 @@ public class FragmentTourNew extends android.support.v4.app.o
     /**
      * رفتن به صفحه جزئیات تور
      */
-    private void openTourDetail(TourData.Tour tour) {
+    private void openTourDetail(Tour tour) {
         try {
             if (call != null && call.isCanceled())
                 return;
@@ -231,7 +231,7 @@ public class FragmentTourNew extends android.support.v4.app.o
 
             intent.putExtra("TourObject", tour);
             // رفتن به صفحه جزئیات تور
-            a(intent);
+            startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_bottom, 0);
 
         } catch (Exception e) {
@@ -243,10 +243,10 @@ public class FragmentTourNew extends android.support.v4.app.o
      * دریافت پاسخ فهرست تورها
      */
     private class TourListCallback implements CalendarResponseHandler.CalendarListener,
-            Callback<at> {
+            Callback<ResponseBody> {
 
         @Override
-        public void onResponse(final Call<at> call, final Response<at> response) {
+        public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
             try {
                 // پنهان کردن پیام پردازش
                 mCard.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class FragmentTourNew extends android.support.v4.app.o
         }
 
         @Override
-        public void onFailure(final Call<at> call, final Throwable t) {
+        public void onFailure(final Call<ResponseBody> call, final Throwable t) {
             try {
                 if (!call.isCanceled()) {
                     // پنهان کردن پیام پردازش
@@ -309,7 +309,7 @@ public class FragmentTourNew extends android.support.v4.app.o
         }
 
         @Override
-        public void onServerNotResponding() {
+        public void onFailure7() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 // نمایش صفحه شکست دریافت
@@ -320,7 +320,7 @@ public class FragmentTourNew extends android.support.v4.app.o
         }
 
         @Override
-        public void onSuccess(final List<TourData.Tour> tours) {
+        public void onSuccess(final List<Tour> tours) {
             try {
 
                 if (adapter == null) {
@@ -339,10 +339,10 @@ public class FragmentTourNew extends android.support.v4.app.o
      * دریافت پاسخ جزئیات تور
      */
     private class TourDetailCallback implements FirstItemResponseHandler.ItemListener,
-            Callback<at> {
+            Callback<ResponseBody> {
 
         @Override
-        public void onResponse(final Call<at> call, final Response<at> response) {
+        public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
             try {
                 // پنهان کردن پیام پردازش
                 mCardDetail.setVisibility(View.INVISIBLE);
@@ -361,12 +361,12 @@ public class FragmentTourNew extends android.support.v4.app.o
         }
 
         @Override
-        public void onFailure(final Call<at> call, final Throwable t) {
+        public void onFailure(final Call<ResponseBody> call, final Throwable t) {
             try {
                 // پنهان کردن پیام پردازش
                 mCardDetail.setVisibility(View.INVISIBLE);
 
-                // A cancel comes from onCloseDetailClick or b(). In that case nothing is shown,
+                // A cancel comes from onCloseDetailClick or onDestroyView(). In that case nothing is shown,
                 // because the detail card is already hidden above.
                 if (!call.isCanceled()) {
                     // پنهان کردن پیام پردازش
@@ -390,12 +390,12 @@ public class FragmentTourNew extends android.support.v4.app.o
         }
 
         @Override
-        public void onServerNotResponding() {
+        public void onFailure8() {
             showMessage(mNotResponding, mAlertDrw);
         }
 
         @Override
-        public void onSuccess(TourData.Tour tour) {
+        public void onSuccess(Tour tour) {
             // رفتن به صفحه جزئیات تور
             openTourDetail(tour);
         }

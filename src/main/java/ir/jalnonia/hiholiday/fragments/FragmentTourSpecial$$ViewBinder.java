@@ -19,23 +19,23 @@ public class FragmentTourSpecial$$ViewBinder<T extends FragmentTourSpecial> impl
   @Override 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     UnbinderImpl<T> unbinder = createBinding(target);
-    target.mTxtInfo = finder.castView(finder.a(source, R.id.fts_txt_info, "field 'mTxtInfo'"), R.id.fts_txt_info, "field 'mTxtInfo'");
-    target.mCard = finder.castView(finder.a(source, R.id.fts_card, "field 'mCard'"), R.id.fts_card, "field 'mCard'");
-    target.mCardDetail = finder.castView(finder.a(source, R.id.fts_card_detail, "field 'mCardDetail'"), R.id.fts_card_detail, "field 'mCardDetail'");
-    target.mList = finder.castView(finder.a(source, R.id.fts_list, "field 'mList'"), R.id.fts_list, "field 'mList'");
-    target.mLayFailed = finder.castView(finder.a(source, R.id.fts_lay_failed, "field 'mLayFailed'"), R.id.fts_lay_failed, "field 'mLayFailed'");
+    target.mTxtInfo = finder.castView(finder.findRequiredView(source, R.id.fts_txt_info, "field 'mTxtInfo'"), R.id.fts_txt_info, "field 'mTxtInfo'");
+    target.mCard = finder.castView(finder.findRequiredView(source, R.id.fts_card, "field 'mCard'"), R.id.fts_card, "field 'mCard'");
+    target.mCardDetail = finder.castView(finder.findRequiredView(source, R.id.fts_card_detail, "field 'mCardDetail'"), R.id.fts_card_detail, "field 'mCardDetail'");
+    target.mList = finder.castView(finder.findRequiredView(source, R.id.fts_list, "field 'mList'"), R.id.fts_list, "field 'mList'");
+    target.mLayFailed = finder.castView(finder.findRequiredView(source, R.id.fts_lay_failed, "field 'mLayFailed'"), R.id.fts_lay_failed, "field 'mLayFailed'");
     // The try-again and close buttons have no fields. Their views are kept on the unbinder, and
     // taps go to onTryAgain and onCloseDetailClick.
-    unbinder.tryAgainView = finder.a(source, R.id.fts_try_again, "method 'onTryAgain'");
+    unbinder.tryAgainView = finder.findRequiredView(source, R.id.fts_try_again, "method 'onTryAgain'");
     unbinder.tryAgainView.setOnClickListener(new TourSpecialTryAgainClick(this,target));
-    unbinder.closeView = finder.a(source, R.id.fts_close, "method 'onCloseDetailClick'");
+    unbinder.closeView = finder.findRequiredView(source, R.id.fts_close, "method 'onCloseDetailClick'");
     unbinder.closeView.setOnClickListener(new TourSpecialCloseDetailClick(this,target));
     // Drawables are resolved with this context's theme and strings with its resources.
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.mInfoDrw = Utils.a(res, theme, R.drawable.bg_toast_info);
-    target.mAlertDrw = Utils.a(res, theme, R.drawable.bg_toast_alert);
+    target.mInfoDrw = Utils.getDrawable(res, theme, R.drawable.bg_toast_info);
+    target.mAlertDrw = Utils.getDrawable(res, theme, R.drawable.bg_toast_alert);
     target.mNoInternet = res.getString(R.string.toast_no_internet);
     target.mNoData = res.getString(R.string.toast_no_data);
     target.mNotRespondServer = res.getString(R.string.toast_not_respond_server);
@@ -59,6 +59,23 @@ public class FragmentTourSpecial$$ViewBinder<T extends FragmentTourSpecial> impl
 
     protected UnbinderImpl(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      tryAgainView.setOnClickListener(null);
+      tryAgainView = null;
+      closeView.setOnClickListener(null);
+      closeView = null;
+      target.mTxtInfo = null;
+      target.mCard = null;
+      target.mCardDetail = null;
+      target.mList = null;
+      target.mLayFailed = null;
+      target.mInfoDrw = null;
+      target.mAlertDrw = null;
+      this.target = null;
     }
   }
 }

@@ -25,13 +25,13 @@ import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
-import ir.jalnonia.hiholiday.model.TourData.Tour;
+import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
 import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
-import a.at;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
      * Shared by the list and detail requests. Each new request replaces it, so cancel() and
      * isCanceled() only reach the latest one.
      */
-    private Call<at> call;
+    private Call<ResponseBody> call;
 
     private ProgressDialog progressDialog;
 
@@ -94,14 +94,14 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
     Drawable mInfoDrw;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         try {
 
             // Used later for connectivity checks, the adapter and starting the detail activity;
             // stays null if this throws.
-            activity = i();
+            activity = getActivity();
 
         } catch (Exception e) {
             HiHoliday.trackException(e);
@@ -122,7 +122,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
             // this runs.
             ButterKnife.bind(this, view);
 
-            context = h();
+            context = getContext();
 
         } catch (Exception e) {
             HiHoliday.trackException(e);
@@ -147,7 +147,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
 
             mTxtInfo.setOnTouchListener(new TourSpecialTouchHider(this));
 
-            mList.a(new TourSpecialScrollHider(this));
+            mList.addOnScrollListener(new TourSpecialScrollHider(this));
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
@@ -155,15 +155,15 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
         HiHoliday.trackScreen(logTag);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         try {
             // After cancelling, onFailure sees isCanceled() and stays silent, and
@@ -268,7 +268,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
             intent.putExtra("TourObject", tour);
 
             // Start ActivityTourDetail
-            a(intent);
+            startActivity(intent);
 
             // Must come right after starting the activity. A value of 0 gives this screen no exit
             // animation.
@@ -284,10 +284,10 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
      * this listener.
      */
     private class ToursCallback implements
-            CalendarResponseHandler.CalendarListener,Callback<at> {
+            CalendarResponseHandler.CalendarListener,Callback<ResponseBody> {
 
         @Override
-        public void onResponse(Call<at> call, Response<at> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             try {
                 // The loading card goes away on every response, whether it succeeded or not.
@@ -312,7 +312,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure(Call<at> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             try {
                 // Cancelled calls also land here; they show nothing, so closing or leaving the
@@ -354,7 +354,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure() {
+        public void onFailure7() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
 
@@ -385,10 +385,10 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
      * FirstItemResponseHandler along with this listener.
      */
     private class DetailCallback implements FirstItemResponseHandler.ItemListener,
-            Callback<at> {
+            Callback<ResponseBody> {
 
         @Override
-        public void onResponse(Call<at> call, Response<at> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
             try {
                 // Hides the detail loading card before the outcome is handled.
@@ -408,7 +408,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure(Call<at> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             try {
                 // Hidden even when cancelled; the error message appears only for real failures.
@@ -436,7 +436,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure() {
+        public void onFailure8() {
             showMessage(mNotResponding, mAlertDrw);
         }
 

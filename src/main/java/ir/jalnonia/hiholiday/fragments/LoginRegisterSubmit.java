@@ -16,6 +16,6 @@ class LoginRegisterSubmit implements Runnable {
     @Override
     public void run() {
         // The id passed to Member is always 0L.
-        this.register.fragment.listener.onSuccess(new Member(0L, this.register.fragment.registerHolder.mEtUserNameRegister.getText().toString(), this.register.fragment.registerHolder.mEtEmailRegister.getText().toString(), this.register.fragment.registerHolder.mEtUserNameRegister.getText().toString(), this.register.fragment.registerHolder.mEtMobileRegister.getText().toString()));
+        this.register.fragment.listener.onLoginSuccess(new Member(0L, this.register.fragment.registerHolder.mEtUserNameRegister.getText().toString(), this.register.fragment.registerHolder.mEtEmailRegister.getText().toString(), this.register.fragment.registerHolder.mEtUserNameRegister.getText().toString(), this.register.fragment.registerHolder.mEtMobileRegister.getText().toString()));
     }
 }

@@ -19,6 +19,6 @@ class LoginResultPoster implements Runnable {
     public void run() {
         // getLastMember() is read at run time, so a member stored after posting is the one
         // reported.
-        this.loginTask.fragment.listener.onSuccess(response.getLastMember());
+        this.loginTask.fragment.listener.onLoginSuccess(response.getLastMember());
     }
 }

@@ -4,7 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Reaches the fragment through the pager adapter and hides infoView on any scroll state change.
+ * Reaches the fragment through the pager adapter and hides returnInfoText on any scroll state
+ * change.
  */
 class TicketRoundTripScrollListener extends RecyclerView.OnScrollListener {
   final FragmentTicketRoundTrip.TicketPagerAdapter holder;
@@ -16,6 +17,6 @@ class TicketRoundTripScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     super.onScrollStateChanged(recyclerView, newState);
-    holder.fragment.infoView.setVisibility(View.INVISIBLE);
+    holder.fragment.returnInfoText.setVisibility(View.INVISIBLE);
   }
 }

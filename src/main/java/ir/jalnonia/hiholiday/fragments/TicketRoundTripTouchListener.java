@@ -12,7 +12,7 @@ class TicketRoundTripTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent event) {
-    holder.fragment.infoView.setVisibility(View.INVISIBLE);
+    holder.fragment.returnInfoText.setVisibility(View.INVISIBLE);
     // Returns false so the touch is not consumed and the view still handles it.
     return false;
   }

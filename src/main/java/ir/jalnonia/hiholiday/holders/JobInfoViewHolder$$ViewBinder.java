@@ -56,5 +56,21 @@ public class JobInfoViewHolder$$ViewBinder<T extends JobInfoViewHolder> implemen
     protected HolderUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.name = null;
+      target.experience = null;
+      target.expertise = null;
+      target.cityName = null;
+      target.address = null;
+      target.phone = null;
+      target.email = null;
+      target.desc = null;
+      target.date = null;
+      target.id = null;
+      this.target = null;
+    }
   }
 }

@@ -40,5 +40,15 @@ public class OsViewHolder$$ViewBinder<T extends OsViewHolder> implements ViewBin
     protected HolderUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.subjectTxt = null;
+      target.messageTxt = null;
+      target.cancelBtn = null;
+      target.updateBtn = null;
+      target = null;
+    }
   }
 }

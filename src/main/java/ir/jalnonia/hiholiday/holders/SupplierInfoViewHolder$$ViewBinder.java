@@ -69,5 +69,24 @@ public class SupplierInfoViewHolder$$ViewBinder<T extends SupplierInfoViewHolder
     protected HolderUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.agencyName = null;
+      target.managerName = null;
+      target.agentName = null;
+      target.cityName = null;
+      target.address = null;
+      target.website = null;
+      target.phone1 = null;
+      target.phone2 = null;
+      target.fax = null;
+      target.email = null;
+      target.managerMobile = null;
+      target.agentMobile = null;
+      target.logo = null;
+      this.target = null;
+    }
   }
 }

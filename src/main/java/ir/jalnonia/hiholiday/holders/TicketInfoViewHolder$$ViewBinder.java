@@ -75,5 +75,29 @@ public class TicketInfoViewHolder$$ViewBinder<T extends TicketInfoViewHolder> im
     protected HolderUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.departCity = null;
+      target.arrivalCity = null;
+      target.airlineName = null;
+      target.date = null;
+      target.capacity = null;
+      target.flightType = null;
+      target.flightNumber = null;
+      target.cityName = null;
+      target.address = null;
+      target.phone = null;
+      target.fax = null;
+      target.managerMobile = null;
+      target.agentMobile = null;
+      target.desc = null;
+      target.agencyName = null;
+      target.price = null;
+      target.homeImg = null;
+      target.callImg = null;
+      this.target = null;
+    }
   }
 }

@@ -3,7 +3,7 @@ package ir.jalnonia.hiholiday.services;
 import android.app.Activity;
 import android.view.View;
 
-import com.b.a.a_2;
+import com.orhanobut.dialogplus.DialogPlus;
 
 class OsCancelListener implements View.OnClickListener
 {
@@ -13,9 +13,9 @@ class OsCancelListener implements View.OnClickListener
      * Holds the continuable flag. It is unboxed in onClick, so a null value throws there.
      */
     final Boolean finishOnCancel;
-    final a_2 dialog;
+    final DialogPlus dialog;
 
-    OsCancelListener( ServiceOsController.OsSubscriber subscriber, Boolean continuable, a_2 dialog, Activity activity )
+    OsCancelListener( ServiceOsController.OsSubscriber subscriber, Boolean continuable, DialogPlus dialog, Activity activity )
     {
         this.subscriber = subscriber;
         this.finishOnCancel = continuable;
@@ -29,7 +29,7 @@ class OsCancelListener implements View.OnClickListener
         // it.
         if( finishOnCancel )
         {
-            dialog.c();
+            dialog.dismiss();
         }
         else
         {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.b.a.a_2;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import ir.jalnonia.hiholiday.model.os.VersionResponse;
 
@@ -14,9 +14,9 @@ class OsUpdateListener implements View.OnClickListener
     final ServiceOsController.OsSubscriber subscriber;
     final Activity activity;
     final VersionResponse osMessage;
-    final a_2 dialog;
+    final DialogPlus dialog;
 
-    OsUpdateListener( ServiceOsController.OsSubscriber subscriber, VersionResponse osMessage, Activity activity, a_2 dialog )
+    OsUpdateListener( ServiceOsController.OsSubscriber subscriber, VersionResponse osMessage, Activity activity, DialogPlus dialog )
     {
         this.subscriber = subscriber;
         this.osMessage = osMessage;
@@ -31,9 +31,9 @@ class OsUpdateListener implements View.OnClickListener
     public void onClick( View v )
     {
         Intent intent = new Intent( Intent.ACTION_VIEW );
-        intent.setData( Uri.parse( osMessage.getResult().getUrl() ));
+        intent.setData( Uri.parse( osMessage.getVersionStatus().getLink() ));
         activity.startActivity( Intent.createChooser( intent, "ورود به سایت ..." ) );
-        dialog.c();
+        dialog.dismiss();
         activity.finish();
     }
 }

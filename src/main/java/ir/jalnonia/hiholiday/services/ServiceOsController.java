@@ -9,8 +9,8 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.b.a.a_2;
-import com.b.a.aa;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import ir.jalnonia.hiholiday.ActivityMain;
 import ir.jalnonia.hiholiday.HiHoliday;
@@ -76,10 +76,10 @@ public class ServiceOsController extends Service
                 {
                     // Assumes the result and its fields are non-null. A null here throws, and the
                     // catch below handles it.
-                    final String action =            osMessage.getResult().getStatus();
-                    final String title =             osMessage.getResult().getSubject();
-                    final String body =              osMessage.getResult().getMessage();
-                    final Boolean isContinuable =    osMessage.getResult().isContinuable();
+                    final String action =            osMessage.getVersionStatus().getStatus();
+                    final String title =             osMessage.getVersionStatus().getSubject();
+                    final String body =              osMessage.getVersionStatus().getMessage();
+                    final Boolean isContinuable =    osMessage.getVersionStatus().getBeActive();
 
                     // Only the VersionNumberOutDate status, compared ignoring case, leads to a
                     // dialog. Other statuses do nothing.
@@ -87,17 +87,17 @@ public class ServiceOsController extends Service
                     {
                         LayoutInflater layoutInflater = currentActivity.getLayoutInflater();
                         View content = layoutInflater.inflate( R.layout.plus_os_controller_content, null );
-                        aa contentHolder = new aa( content );
+                        ViewHolder contentHolder = new ViewHolder( content );
 
-                        final a_2 dialog = com.b.a.a_2.a( currentActivity )
-                                .a( android.R.color.transparent )
-                                .a( contentHolder )
-                                .a(( !osMessage.getResult().isContinuable() ))
-                                .a( 25, 15, 25, 15 )
-                                .c( Gravity.CENTER )
-                                .a();
+                        final DialogPlus dialog = DialogPlus.newDialog( currentActivity )
+                                .setBackgroundColorResId( android.R.color.transparent )
+                                .setContentHolder( contentHolder )
+                                .setCancelable(( !osMessage.getVersionStatus().getBeActive() ))
+                                .setMargin( 25, 15, 25, 15 )
+                                .setGravity( Gravity.CENTER )
+                                .create();
 
-                        View view = dialog.d();
+                        View view = dialog.getHolderView();
                         OsViewHolder viewHolder = new OsViewHolder( view );
 
                         // Subject and message come from the response and are rendered as HTML.
@@ -109,7 +109,7 @@ public class ServiceOsController extends Service
                         viewHolder.cancelBtn.setOnClickListener( new OsCancelListener( this, isContinuable, dialog, currentActivity ));
                         viewHolder.updateBtn.setOnClickListener( new OsUpdateListener( this, osMessage, currentActivity, dialog ));
 
-                        dialog.a();
+                        dialog.show();
                     }
                 }
             }

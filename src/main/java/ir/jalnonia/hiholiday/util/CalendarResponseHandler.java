@@ -2,12 +2,12 @@ package ir.jalnonia.hiholiday.util;
 
 import okhttp3.ResponseBody;
 
-import com.google.a.ac;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.model.tours.TourResponse;
+import ir.jalnonia.hiholiday.tours.TourResponse;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,7 +37,7 @@ public class CalendarResponseHandler {
         } catch (IOException e) {
             listener.onFailure7();
         }
-        if (!c.a.a.a.a_2.a(jString))
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
                 TourResponse params = gson.fromJson(jString, TourResponse.class);
                 // A null tour list means the body is a status message, so it is read again as
@@ -57,7 +57,7 @@ public class CalendarResponseHandler {
                         listener.onFailure7();
                     }
                 }
-            } catch (ac e) {
+            } catch (JsonSyntaxException e) {
                 listener.onFailure7();
             }
     }

@@ -9,6 +9,6 @@ import com.google.android.gms.analytics.ExceptionParser;
 public class CrashReportFormatter implements ExceptionParser {
     @Override
     public String getDescription(String threadName, Throwable ex) {
-        return "Thread --> \n\r" + threadName + "\n\r" + "Exception --> \n\r" + c.a.a.a.a.a_2.a(ex);
+        return "Thread --> \n\r" + threadName + "\n\r" + "Exception --> \n\r" + org.apache.commons.lang3.exception.ExceptionUtils.getStackTrace(ex);
     }
 }

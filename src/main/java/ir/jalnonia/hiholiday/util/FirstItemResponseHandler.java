@@ -2,7 +2,7 @@ package ir.jalnonia.hiholiday.util;
 
 import okhttp3.ResponseBody;
 
-import com.google.a.ac;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
@@ -36,7 +36,7 @@ public class FirstItemResponseHandler {
         } catch (IOException e) {
             listener.onFailure8();
         }
-        if (!c.a.a.a.a_2.a(jString))
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
                 TourList params = gson.fromJson(jString, TourList.class);
                 if (params.getTours() != null) {
@@ -56,7 +56,7 @@ public class FirstItemResponseHandler {
                         listener.onFailure8();
                     }
                 }
-            } catch (ac e) {
+            } catch (JsonSyntaxException e) {
                 listener.onFailure8();
             }
     }

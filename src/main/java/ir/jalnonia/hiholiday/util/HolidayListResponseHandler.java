@@ -2,7 +2,7 @@ package ir.jalnonia.hiholiday.util;
 
 import okhttp3.ResponseBody;
 
-import com.google.a.ac;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
@@ -53,7 +53,7 @@ public class HolidayListResponseHandler {
         } catch (IOException e) {
             listener.onFailure5();
         }
-        if (!c.a.a.a.a_2.a(jString))
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
                 DepartureFlightList flightList = gson.fromJson(jString, DepartureFlightList.class);
                 // A null list means the body was not flight data, so the same text is read again
@@ -73,7 +73,7 @@ public class HolidayListResponseHandler {
                         listener.onFailure5();
                     }
                 }
-            } catch (ac e) {
+            } catch (JsonSyntaxException e) {
                 listener.onFailure5();
             }
     }
@@ -85,7 +85,7 @@ public class HolidayListResponseHandler {
         } catch (IOException e) {
             listener.onFailure5();
         }
-        if (!c.a.a.a.a_2.a(jString))
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
                 // This follows the same flow as parseResponse, but expects the list under the
                 // FlightList shape.
@@ -103,7 +103,7 @@ public class HolidayListResponseHandler {
                         listener.onFailure5();
                     }
                 }
-            } catch (ac e) {
+            } catch (JsonSyntaxException e) {
                 listener.onFailure5();
             }
     }

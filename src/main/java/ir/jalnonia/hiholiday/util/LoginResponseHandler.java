@@ -2,7 +2,7 @@ package ir.jalnonia.hiholiday.util;
 
 import okhttp3.ResponseBody;
 
-import com.google.a.ac;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
@@ -36,7 +36,7 @@ public class LoginResponseHandler {
         } catch (IOException e) {
             listener.onUnknownError();
         }
-        if (!c.a.a.a.a_2.a(jString))
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the member data or a status message
                 // Member data is tried first; a null result or a null member means the body is a
                 // status message instead.
@@ -64,7 +64,7 @@ public class LoginResponseHandler {
                         listener.onUnknownError();
                     }
                 }
-            } catch (ac e) {
+            } catch (JsonSyntaxException e) {
                 listener.onUnknownError();
             }
     }

@@ -2,7 +2,7 @@ package ir.jalnonia.hiholiday.util;
 
 import okhttp3.ResponseBody;
 
-import com.google.a.ac;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
@@ -37,7 +37,7 @@ public class NewsListResponseHandler {
         } catch (IOException e) {
             listener.onFailure4();
         }
-        if (!c.a.a.a.a_2.a(jString))
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
                 SupplierList params = gson.fromJson(jString, SupplierList.class);
                 // A null supplier list means the body is a status message, so it is read again as
@@ -57,7 +57,7 @@ public class NewsListResponseHandler {
                         listener.onFailure4();
                     }
                 }
-            } catch (ac e) {
+            } catch (JsonSyntaxException e) {
                 listener.onFailure4();
             }
     }

@@ -2,7 +2,7 @@ package ir.jalnonia.hiholiday.util;
 
 import okhttp3.ResponseBody;
 
-import com.google.a.ac;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
@@ -35,7 +35,7 @@ public class RegisterResponseHandler {
         } catch (IOException e) {
             listener.onUnknownError();
         }
-        if (!c.a.a.a.a_2.a(jString))
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {
                 // Register replies carry no data object, so the message alone decides which
                 // callback runs.
@@ -66,7 +66,7 @@ public class RegisterResponseHandler {
                 } else {
                     listener.onUnknownError();
                 }
-            } catch (ac e) {
+            } catch (JsonSyntaxException e) {
                 listener.onUnknownError();
             }
     }

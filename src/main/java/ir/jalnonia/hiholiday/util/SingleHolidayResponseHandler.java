@@ -2,7 +2,7 @@ package ir.jalnonia.hiholiday.util;
 
 import okhttp3.ResponseBody;
 
-import com.google.a.ac;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
@@ -35,7 +35,7 @@ public class SingleHolidayResponseHandler {
         } catch (IOException e) {
             listener.onFailure6();
         }
-        if (!c.a.a.a.a_2.a(jString))
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
                 SupplierResponse params = gson.fromJson(jString, SupplierResponse.class);
                 // The whole SupplierResponse is passed on, but only when its supplier is not null.
@@ -54,7 +54,7 @@ public class SingleHolidayResponseHandler {
                         listener.onFailure6();
                     }
                 }
-            } catch (ac e) {
+            } catch (JsonSyntaxException e) {
                 listener.onFailure6();
             }
     }

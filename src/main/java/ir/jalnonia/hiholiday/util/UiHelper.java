@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.Gravity;
 
-import com.a.a.a.c_2;
+import com.github.johnpersano.supertoasts.SuperToast;
 
 import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
@@ -16,23 +16,23 @@ public class UiHelper {
      * Type 0 uses the info background and any other value uses the alert background. Returns null
      * if building or showing the message fails.
      */
-    public static synchronized c_2 showToast(Context ctx, String message, int type) {
-        c_2 crouton = null;
+    public static synchronized SuperToast showToast(Context ctx, String message, int type) {
+        SuperToast crouton = null;
         try {
 
-            crouton = new c_2(ctx);
-            crouton.d().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            crouton.a(message);
-            crouton.a(Gravity.BOTTOM, 0, 50);
+            crouton = new SuperToast(ctx);
+            crouton.getTextView().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+            crouton.setText(message);
+            crouton.setGravity(Gravity.BOTTOM, 0, 50);
 
             if (type == 0)
-                crouton.b(R.drawable.bg_toast_info);
+                crouton.setBackground(R.drawable.bg_toast_info);
             else
-                crouton.b(R.drawable.bg_toast_alert);
+                crouton.setBackground(R.drawable.bg_toast_alert);
 
-            crouton.a(c_2.b_2.a_2.c, c_2.c_3.RIGHT);
-            crouton.a(3500);
-            crouton.a();
+            crouton.setIcon(SuperToast.Icon.Dark.INFO, SuperToast.IconPosition.RIGHT);
+            crouton.setDuration(3500);
+            crouton.show();
 
         } catch (Exception e) {
             HiHoliday.trackException(e);

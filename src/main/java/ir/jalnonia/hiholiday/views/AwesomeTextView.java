@@ -2,10 +2,10 @@ package ir.jalnonia.hiholiday.views;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.ao;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-public class AwesomeTextView extends ao
+public class AwesomeTextView extends AppCompatTextView
 {
 	Typeface awesomeFont = Typeface.createFromAsset( getContext().getAssets(),"Awesome.ttf" );
 

@@ -2,10 +2,10 @@ package ir.jalnonia.hiholiday.views;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.r;
+import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
-public class IranSansButton extends r
+public class IranSansButton extends AppCompatButton
 {
 
     /**

@@ -2,10 +2,10 @@ package ir.jalnonia.hiholiday.views;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.w;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
-public class IranSansEditText extends w
+public class IranSansEditText extends AppCompatEditText
 {
     /**
      * Field initializers run only after the super constructor returns, so these fonts cannot be

@@ -2,10 +2,10 @@ package ir.jalnonia.hiholiday.views;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.ao;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-public class IranSansTextView extends ao
+public class IranSansTextView extends AppCompatTextView
 {
     /**
      * Field initializers run only after the super constructor returns, so these fonts cannot be

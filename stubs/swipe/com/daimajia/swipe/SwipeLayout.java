@@ -1,0 +1,29 @@
+package com.daimajia.swipe;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for com.daimajia.swipe's SwipeLayout, which is not served here. It lays out its
+ * children as a FrameLayout and never swipes; it keeps only the member the adapters call.
+ */
+public class SwipeLayout extends FrameLayout {
+
+    private boolean swipeEnabled = true;
+
+    public SwipeLayout(Context context) {
+        super(context);
+    }
+
+    public SwipeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Records whether swiping is allowed; this stand-in has no swipe to turn on.
+     */
+    public void setSwipeEnabled(boolean enabled) {
+        swipeEnabled = enabled;
+    }
+}
