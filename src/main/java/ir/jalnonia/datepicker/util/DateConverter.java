@@ -21,7 +21,7 @@ public class DateConverter {
     };
 
     /**
-     * Julian day number of the day before 1 Farvardin of year 1.
+     * Julian day number of 1 Farvardin of year 1 (persianNewYear(1)) under the 33-year rule.
      */
     private static final int PERSIAN_EPOCH = 1948320;
 
@@ -119,21 +119,6 @@ public class DateConverter {
         if (month < 1 || month > 12 || day < 1 || day > getMonthLength(year, month))
             throw new ParseException("Invalid Persian date " + year + "/" + month + "/" + day, 0);
         return WEEK_DAY_NAMES[(persianToJulianDay(year, month, day) + 2) % 7];
-    }
-
-    /**
-     * The same as getDayOfWeek, under the names some callers use.
-     */
-    public String getWeekDayName(int year, int month, int day) throws ParseException {
-        return getDayOfWeek(year, month, day);
-    }
-
-    public String getWeekdayName(int year, int month, int day) throws ParseException {
-        return getDayOfWeek(year, month, day);
-    }
-
-    public String convertDate(int year, int month, int day) throws ParseException {
-        return getDayOfWeek(year, month, day);
     }
 
     private static boolean isPersianLeapYear(int year) {

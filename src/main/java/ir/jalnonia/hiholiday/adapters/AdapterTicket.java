@@ -312,7 +312,7 @@ public class AdapterTicket extends RecyclerView.Adapter {
             String dayOfWeek = null;
             try {
 
-                yearText = dateConverter.convertDate(year, month, day);
+                yearText = dateConverter.getDayOfWeek(year, month, day);
                 dayOfWeek  = new AppUtils(context).toPersianDigits(day);
                 monthText = new AppUtils(context).getPersianMonthName(month);
 

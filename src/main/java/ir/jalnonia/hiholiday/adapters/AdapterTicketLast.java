@@ -260,7 +260,7 @@ public class AdapterTicketLast extends RecyclerView.Adapter<AdapterTicketLast.Ti
             String Day = null;
             String Month = null;
             try {
-                Year = dateConverter.getWeekdayName(pYear, pMonth, pDay);
+                Year = dateConverter.getDayOfWeek(pYear, pMonth, pDay);
                 Day = new AppUtils(context).toPersianDigits(pDay);
                 Month = new AppUtils(context).getPersianMonthName(pMonth);
             } catch (ParseException e) {

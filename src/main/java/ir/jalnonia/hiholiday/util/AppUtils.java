@@ -81,11 +81,11 @@ public class AppUtils {
             String day_str = null;
             String month_str = null;
 
-            // If getWeekDayName throws ParseException, the day and month are not converted either,
+            // If getDayOfWeek throws ParseException, the day and month are not converted either,
             // and the result becomes "null null null".
             try {
 
-                date_str = dateConverter.getWeekDayName(year, month, day);
+                date_str = dateConverter.getDayOfWeek(year, month, day);
 
                 day_str = toPersianDigits(day);
                 month_str = getPersianMonthName(month);
@@ -130,7 +130,7 @@ public class AppUtils {
             // A ParseException here leaves all three parts null, giving "null null null".
             try {
 
-                date_str = dateConverter.getWeekDayName(year, month, day);
+                date_str = dateConverter.getDayOfWeek(year, month, day);
 
                 day_str = toPersianDigits(day);
                 month_str = getPersianMonthName(month);
