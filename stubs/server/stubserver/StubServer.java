@@ -485,8 +485,30 @@ public final class StubServer {
 
     private static List<JsonObject> load(File dir, String name) throws IOException {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : parse(new File(dir, name)).getAsJsonArray()) list.add(e.getAsJsonObject());
+        for (JsonElement e : parse(new File(dir, name)).getAsJsonArray()) list.addAll(repeat(e.getAsJsonObject()));
         return list;
+    }
+
+    /**
+     * A record {"Repeat": [from, to], ...} stands for one record per n in from..to: "{n}" in its
+     * strings becomes n, and a value of just "{n}" becomes the number n. Other records stand as read.
+     */
+    private static List<JsonObject> repeat(JsonObject o) {
+        if (!o.has("Repeat")) return Collections.singletonList(o);
+        JsonArray range = o.remove("Repeat").getAsJsonArray();
+        List<JsonObject> copies = new ArrayList<>();
+        for (long n = range.get(0).getAsLong(); n <= range.get(1).getAsLong(); n++) {
+            JsonObject c = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                JsonElement v = e.getValue();
+                boolean text = v.isJsonPrimitive() && v.getAsJsonPrimitive().isString();
+                if (text && v.getAsString().equals("{n}")) c.addProperty(e.getKey(), n);
+                else if (text) c.addProperty(e.getKey(), v.getAsString().replace("{n}", String.valueOf(n)));
+                else c.add(e.getKey(), v);
+            }
+            copies.add(c);
+        }
+        return copies;
     }
 
     private static JsonElement parse(File f) throws IOException {
