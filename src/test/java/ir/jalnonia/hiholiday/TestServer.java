@@ -5,6 +5,12 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import com.github.johnpersano.supertoasts.SuperToast;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -25,6 +31,21 @@ public final class TestServer {
         try {
             System.setProperty("hiholiday.api.url", StubServer.start().baseUrl());
         } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Clears what an earlier test left in the libraries' static state: a queued toast would hold
+     * back this test's toasts, and an unfinished debounced tap would swallow its first tap.
+     */
+    public static void clearLeftovers() {
+        SuperToast.cancelAllSuperToasts();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import ir.jalnonia.hiholiday.api.RetrofitClient;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class TicketLastTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @Before
+    public void clearLeftovers() {
+        TestServer.clearLeftovers();
     }
 
     /** Opens drawer row 2 and waits for the first page. */

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.GregorianCalendar;
@@ -26,7 +25,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import butterknife.internal.DebouncingOnClickListener;
 import ir.jalnonia.datepicker.PersianDatePickerView;
 import ir.jalnonia.hiholiday.fragments.FragmentDatePick;
 import ir.jalnonia.hiholiday.util.AppUtils;
@@ -48,12 +46,9 @@ public class TicketSearchTest {
     private ActivityMain main;
 
     @Before
-    public void start() throws ReflectiveOperationException {
+    public void start() {
         TestServer.start();
-        // A debounced tap that an earlier test left unfinished would swallow this test's first tap.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        TestServer.clearLeftovers();
         // The splash fills the airport table from assets/airports.json and opens the main screen.
         ActivityFirst first = Robolectric.buildActivity(ActivityFirst.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
