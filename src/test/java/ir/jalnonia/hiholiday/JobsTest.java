@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +21,9 @@ import static org.junit.Assert.assertTrue;
  * header and opened in the detail dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class JobsTest extends ScreenTest {
 
     private ActivityMain main;
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void clearLeftovers() {
-        TestServer.clearLeftovers();
-    }
 
     @Test
     public void jobOpportunities() {

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +28,9 @@ import static org.junit.Assert.assertTrue;
  * profile, log out, and the profile on the next start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends ScreenTest {
 
     private static final String LOGIN_ROW = "ورود / ثبت نام", LOGOUT_ROW = "خروج";
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void clearLeftovers() {
-        TestServer.clearLeftovers();
-    }
 
     @Test
     public void logInRightShowsTheProfile() {

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import ir.jalnonia.hiholiday.api.RetrofitClient;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,20 +21,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Drawer row 2: the last-second flights list (40 a page; the server has 80). */
 @RunWith(RobolectricTestRunner.class)
-public class TicketLastTest {
+public class TicketLastTest extends ScreenTest {
 
     private ActivityMain main;
     private RecyclerView list;
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void clearLeftovers() {
-        TestServer.clearLeftovers();
-    }
 
     /** Opens drawer row 2 and waits for the first page. */
     private void open() {

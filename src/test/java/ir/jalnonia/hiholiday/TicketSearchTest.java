@@ -41,14 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
  * EP2601 tomorrow, SYZ->THR has IR432 tomorrow at 20:40, and nothing flies to TBZ.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TicketSearchTest {
+public class TicketSearchTest extends ScreenTest {
 
     private ActivityMain main;
 
     @Before
     public void start() {
-        TestServer.start();
-        TestServer.clearLeftovers();
         // The splash fills the airport table from assets/airports.json and opens the main screen.
         ActivityFirst first = Robolectric.buildActivity(ActivityFirst.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * finds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TourTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void clearLeftovers() {
-        TestServer.clearLeftovers();
-    }
+public class TourTest extends ScreenTest {
 
     @Test
     public void searchListsFoundTours() {
