@@ -76,28 +76,6 @@ public class FragmentLogin$$ViewBinder<T extends FragmentLogin>
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
             target.mViewPager = null;
             target.mTabLayout = null;
-            target.mAlertDrw = null;
-            target.mInfoDrw = null;
-            target.mRegexMobileCount = null;
-            target.mRegexMobileTypes = null;
-            target.mRegexEmailTypes = null;
-            target.mRegexUsernameCount = null;
-            target.mRegexUsernameTypes = null;
-            target.mRegexPasswordCount = null;
-            target.mRegexPasswordTypes = null;
-            target.mRegexPassConfEquals = null;
-            target.mNoInternet = null;
-            target.mNotRespondServer = null;
-            target.mNotResponding = null;
-            target.mStrLoginSuccessful = null;
-            target.mStrUsernameIsWrong = null;
-            target.mStrAccountDisapproved = null;
-            target.mStrAccountDeactivated = null;
-            target.mStrPermissionProblem = null;
-            target.mStrError = null;
-            target.mStrRegisterSuccessful = null;
-            target.mStrRegisterInfoExist = null;
-            target.mStrRegisterOperationError = null;
             target = null;
         }
     }
