@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
  */
 public class SwipeLayout extends FrameLayout {
 
-    private boolean swipeEnabled = true;
-
     public SwipeLayout(Context context) {
         super(context);
     }
@@ -21,9 +19,8 @@ public class SwipeLayout extends FrameLayout {
     }
 
     /**
-     * Records whether swiping is allowed; this stand-in has no swipe to turn on.
+     * This stand-in has no swipe to turn on or off.
      */
     public void setSwipeEnabled(boolean enabled) {
-        swipeEnabled = enabled;
     }
 }
