@@ -93,10 +93,8 @@ public class ActivityFlightDetail extends AppCompatActivity
             // The layout params were changed in place, so a new layout pass must be requested for
             // the new size to apply.
             mAppBarLayout.requestLayout();
-            // Extras are read only on first creation. After the activity is recreated from saved
-            // state, flight and supplier stay null, and the click handlers then throw inside their
-            // own try blocks.
-            if (savedInstanceState == null)
+            // Extras are read and the views filled on every creation, a recreated one included,
+            // since the views keep no text of their own.
             {
                 Intent intent = getIntent();
                 flight = (Flight) intent.getSerializableExtra("FlightObject");
@@ -273,8 +271,8 @@ public class ActivityFlightDetail extends AppCompatActivity
         try
         {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            // The supplier website is passed as the link parameter of a redirect URL.
-            intent.setData(Uri.parse("http://tripdesk.example/general/redirectlink?link=" + flight.getSupplier().getWebsite()));
+            // The supplier website is passed, encoded, as the link parameter of a redirect URL.
+            intent.setData(Uri.parse("http://tripdesk.example/general/redirectlink?link=" + Uri.encode(flight.getSupplier().getWebsite())));
             startActivity(Intent.createChooser(intent, "ورود به سایت ..."));
         }
         catch (Exception e)

@@ -265,23 +265,24 @@ public class ActivityMain extends android.support.v7.app.AppCompatActivity imple
             mTabLayout.getTabAt(2).getCustomView().setSelected(true);
             mTabLayout.setOnTabSelectedListener(new TabSelectedListener());
 
-            // Runs only on a fresh start. layoutInflater is assigned only in this branch, and
-            // showHeader needs it for every header.
+            // Set on every creation, a recreated one included: showHeader needs layoutInflater
+            // for every header, and the date picker needs the dates' calendars.
+            layoutInflater = LayoutInflater.from(activity);
+            Member mem=new HiHolidayDatabase(activity).getLastMember();
+            // The profile is shown only when the stored logged-in flag is set and a member row
+            // exists; either one alone is not enough.
+            if(mem!=null && loggedIn)
+                showUserProfile(mem);
+
+            initDefaultDates();
+            restoreSavedCities();
+
+            // Runs only on a fresh start.
             if (savedInstanceState == null) {
-                layoutInflater = LayoutInflater.from(activity);
                 mListView.setItemChecked(1, true);
                 mListView.setSelection(1);
                 mListView.smoothScrollToPosition(0);
                 showHeader(1);
-
-                Member mem=new HiHolidayDatabase(activity).getLastMember();
-                // The profile is shown only when the stored logged-in flag is set and a member row
-                // exists; either one alone is not enough.
-                if(mem!=null && loggedIn)
-                    showUserProfile(mem);
-
-                initDefaultDates();
-                restoreSavedCities();
 
                 mWebView.getSettings().setJavaScriptEnabled(true);
                 mWebView.setWebViewClient(new MainWebViewClient(this));

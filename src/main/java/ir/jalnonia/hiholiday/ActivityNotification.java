@@ -89,9 +89,10 @@ public class ActivityNotification extends AppCompatActivity
         @Override
         public void onError(Throwable e)
         {
-            // On failure only the description is hidden, and onCompleted will not follow to hide
-            // the progress bar.
+            // On failure the description is hidden, and the progress bar too, since onCompleted
+            // will not follow.
             mTxtDesc.setVisibility(View.INVISIBLE);
+            mProgressBar.setVisibility(View.INVISIBLE);
         }
 
         @Override

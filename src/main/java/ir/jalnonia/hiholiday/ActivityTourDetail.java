@@ -30,8 +30,8 @@ import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.util.AppUtils;
 
 /**
- * Shows one Tour read from the Intent extra "TourObject". The views are filled only when there is
- * no saved state.
+ * Shows one Tour read from the Intent extra "TourObject". The views are filled on every creation,
+ * a recreated one included, since they keep no text of their own.
  */
 public class ActivityTourDetail extends android.support.v7.app.AppCompatActivity {
 
@@ -131,7 +131,8 @@ public class ActivityTourDetail extends android.support.v7.app.AppCompatActivity
             mImgTourSrc.getLayoutParams().height = Height;
             mImgTourSrc.requestLayout();
 
-            if(savedInstanceState == null) {
+            // Filled on every creation, after a rotation too.
+            {
                 mTour = (Tour) getIntent().getSerializableExtra("TourObject");
 
                 // Apply Img

@@ -11,12 +11,12 @@ class MainWebViewClient extends WebViewClient {
   }
 
   /**
-   * Loads every requested URL into this same WebView, then returns whatever the base client
-   * answers.
+   * Loads every requested URL into this same WebView, and returns true so that the WebView does
+   * not load it a second time.
    */
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
     view.loadUrl(url);
-    return super.shouldOverrideUrlLoading(view, url);
+    return true;
   }
 }

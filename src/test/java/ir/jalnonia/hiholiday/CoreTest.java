@@ -5,6 +5,8 @@ import com.google.gson.Gson;
 import java.lang.reflect.Proxy;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import ir.jalnonia.datepicker.util.DateConverter;
@@ -12,7 +14,10 @@ import ir.jalnonia.hiholiday.database.HiHolidayDatabase;
 import ir.jalnonia.hiholiday.model.airport.AirportList;
 import ir.jalnonia.hiholiday.model.airport.Region;
 import ir.jalnonia.hiholiday.model.flight.Flight;
+import ir.jalnonia.hiholiday.tours.Tour;
+import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
 import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.ItemNameComparator;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -26,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-/** The Jalali converter, the local airport store and a list response handler. */
+/** The Jalali converter, the local airport store, the city sort and the response handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
 
@@ -115,6 +120,25 @@ public class CoreTest {
         assertEquals("onError", out[0]);
         new HolidayListResponseHandler(body("{\"DepartureFlights\":[{\"FlightNo\":"), listener);
         assertEquals("onFailure5", out[0]);
+    }
+
+    @Test
+    public void tourWithoutPriceOrInAnEmptyList() {
+        Object[] out = new Object[2];
+        new FirstItemResponseHandler(body("{\"Tour\":[]}"), record(FirstItemResponseHandler.ItemListener.class, out));
+        assertEquals("onNoData", out[0]);
+        assertEquals(0, new Gson().fromJson("{\"TourID\":7,\"MinPrice\":null}", Tour.class).getMinPrice());
+    }
+
+    @Test
+    public void citiesSortAheadOfAirportsThenByName() {
+        List<Region> regions = new ArrayList<>(Arrays.asList(new Region(41, "b", "b", "B", "B", "b"),
+                new Region(7, "c", "c", "C", "C", "c"), new Region(41, "a", "a", "A", "A", "a")));
+        Collections.sort(regions, new ItemNameComparator());
+        List<String> names = new ArrayList<>();
+        for (Region r : regions)
+            names.add(r.getRegionNameLong());
+        assertEquals("[c, a, b]", names.toString());
     }
 
     private static Response<ResponseBody> body(String json) {

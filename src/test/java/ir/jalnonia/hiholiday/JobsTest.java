@@ -1,5 +1,8 @@
 package ir.jalnonia.hiholiday;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,10 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drawer rows 5, 6 and 7: job opportunities, job seekers and agencies, each listed from the stubs/
@@ -105,6 +111,44 @@ public class JobsTest extends ScreenTest {
             ((EditText) main.findViewById(s[2])).setText("");
             TestServer.waitFor(() -> list.getVisibility() == View.VISIBLE);
             assertEquals(40, rows(list));
+        }
+    }
+
+    @Test
+    public void listComesBackWhenItsViewIsRebuiltFromTheBackStack() {
+        int[][] screens = {{5, R.id.fjo_list, R.id.fjo_try_again}, {6, R.id.fjs_list, R.id.fjs_try_again},
+                {7, R.id.fs_list, R.id.fs_try_again}};
+        for (int[] s : screens) {
+            open(s[0], s[1]);
+            ((ListView) main.findViewById(R.id.am_listView)).performItemClick(null, 8, 8);
+            main.getSupportFragmentManager().executePendingTransactions();
+            main.getSupportFragmentManager().popBackStackImmediate();
+            // the rebuilt view asks for the next page and shows it after the 40 it had
+            ListView list = (ListView) main.findViewById(s[1]);
+            TestServer.waitFor(() -> list.getAdapter() != null && rows(list) == 41);
+            main.findViewById(s[2]).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void loadMoreOfflineGivesTheFooterBack() {
+        int[][] screens = {{5, R.id.fjo_list, R.id.hfjo_editText, R.id.fjo_txt_info},
+                {6, R.id.fjs_list, R.id.hfjs_editText, R.id.fjs_txt_info}, {7, R.id.fs_list, R.id.hfs_editText, R.id.fs_txt_info}};
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        for (int[] s : screens) {
+            ListView list = open(s[0], s[1]);
+            network.setActiveNetworkInfo(null);
+            View footer = list.getAdapter().getView(40, null, list);
+            footer.findViewById(R.id.lf_btn_loader).performClick();
+            assertEquals(View.VISIBLE, footer.findViewById(R.id.lf_btn_loader).getVisibility());
+            assertEquals(View.GONE, footer.findViewById(R.id.lf_progressBar_loadMore).getVisibility());
+            assertTrue(main.findViewById(s[2]).isEnabled());
+            assertText(s[3], main.getString(R.string.toast_no_internet));
+            network.setActiveNetworkInfo(online);
         }
     }
 

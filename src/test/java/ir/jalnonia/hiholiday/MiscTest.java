@@ -94,6 +94,15 @@ public class MiscTest extends ScreenTest {
     }
 
     @Test
+    public void postWhoseBodyIsNotFoundStopsTheProgress() {
+        Post post = new Gson().fromJson("{\"PostID\": 999, \"Subject\": \"خبر\", \"Abstract\": \"خلاصه\"}", Post.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityNotification.class).putExtra("Post", post);
+        ActivityNotification screen = Robolectric.buildActivity(ActivityNotification.class, intent).setup().get();
+        TestServer.waitFor(() -> screen.findViewById(R.id.an_txt_desc).getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.an_progress).getVisibility());
+    }
+
+    @Test
     public void contactUsChecksFieldsThenOpensEmailChooser() {
         ActivityMain main = main();
         row(main, 8);

@@ -1,6 +1,8 @@
 package ir.jalnonia.hiholiday;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +91,26 @@ public class TicketLastTest extends ScreenTest {
         ActivityFlightDetail detail = Robolectric.buildActivity(ActivityFlightDetail.class, next).setup().get();
         assertEquals("EP3815", text(detail.getWindow().getDecorView(), R.id.afd_txt_number));
         assertEquals("آژانس مسافرتی آژانس زیارت مشهد", text(detail.getWindow().getDecorView(), R.id.afd_txt_agency_name));
+    }
+
+    @Test
+    public void secondTapBeforeTheFirstAgencyArrivesOpensOnlyItsOwnDetail() {
+        open();
+        list.getChildAt(0).findViewById(R.id.lrtl_surface_view).performClick();
+        list.getChildAt(1).findViewById(R.id.lrtl_surface_view).performClick();
+        settle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("W5 1063", ((Flight) next.getSerializableExtra("FlightObject")).getFlightNo());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void loadMoreOfflineGivesTheButtonBack() {
+        open();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.findViewById(R.id.ftl_btn_loader).performClick();
+        assertTrue(shown(R.id.ftl_btn_loader) && !shown(R.id.ftl_progressBar_loadMore));
+        assertEquals(main.getString(R.string.toast_no_internet), text(main.getWindow().getDecorView(), R.id.ftl_txt_info));
     }
 
     /** Scrolls so that row 'first' is the first one shown, in two steps (two scroll events). */

@@ -21,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import ir.jalnonia.datepicker.PersianDatePickerView;
+import ir.jalnonia.hiholiday.api.RetrofitClient;
 import ir.jalnonia.hiholiday.fragments.FragmentDatePick;
+import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.util.AppUtils;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -38,11 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen's ticket panel against the stubs/ server: THR->SYZ has IR431 today at 17:30 and
- * EP2601 tomorrow, SYZ->THR has IR432 tomorrow at 20:40, and nothing flies to TBZ.
+ * EP2601 tomorrow, SYZ->THR has IR432 tomorrow at 20:40, THR->AWZ has 41 flights today, and nothing
+ * flies to TBZ.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSearchTest extends ScreenTest {
 
+    private ActivityController<ActivityMain> controller;
     private ActivityMain main;
 
     @Before
@@ -50,7 +55,8 @@ public class TicketSearchTest extends ScreenTest {
         // The splash fills the airport table from assets/airports.json and opens the main screen.
         ActivityFirst first = Robolectric.buildActivity(ActivityFirst.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        main = Robolectric.buildActivity(ActivityMain.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(ActivityMain.class, shadowOf(first).getNextStartedActivity()).setup();
+        main = controller.get();
     }
 
     @Test
@@ -82,6 +88,11 @@ public class TicketSearchTest extends ScreenTest {
         TabLayout tabs = (TabLayout) view(R.id.amts_layout_tab);
         assertEquals(2, tabs.getSelectedTabPosition());
         assertEquals("یک طرفه", ((TextView) ((ViewGroup) tabs.getTabAt(2).getCustomView()).getChildAt(0)).getText());
+        ViewGroup pages = (ViewGroup) view(R.id.amts_viewPager);
+        String pageTexts = "";
+        for (int i = 0; i < pages.getChildCount(); i++)
+            pageTexts += ((TextView) ((ViewGroup) pages.getChildAt(i)).getChildAt(0)).getText() + "|";
+        assertTrue(pageTexts, pageTexts.contains("یک طرفه|"));
         click(R.id.amts_layout_return_date);
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.am_layout_container));
 
@@ -129,6 +140,18 @@ public class TicketSearchTest extends ScreenTest {
     }
 
     @Test
+    public void recreatedMainScreenKeepsItsCitiesAndOpensThePicker() {
+        pickCity(R.id.amts_layout_to_city, "SYZ");
+        String dates = dates();
+        main = controller.recreate().get();
+        assertEquals("SYZ", text(R.id.amts_txt_to_city_code));
+        assertEquals(dates, dates());
+        click(R.id.amts_layout_depart_date);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.am_layout_container) instanceof FragmentDatePick);
+        assertEquals(1, ((ViewGroup) view(R.id.am_layout_toolbar)).getChildCount()); // the picker's header
+    }
+
+    @Test
     public void passengerCountStaysBetweenOneAndEightInPersianDigits() {
         for (int i = 0; i < 9; i++)
             click(R.id.amts_layout_plus);
@@ -161,6 +184,13 @@ public class TicketSearchTest extends ScreenTest {
         RecyclerView back = laidOut((RecyclerView) view(R.id.ltrtr_list));
         assertTrue(text(back.getChildAt(back.getChildCount() - 1), R.id.lrt_txt_date).endsWith(dayMonth(1) + " ساعت ۲۰:۴۰"));
 
+        // a second tap before the first agency comes cancels the first: one detail screen opens
+        go.getChildAt(0).findViewById(R.id.lrt_surface_view).performClick();
+        go.getChildAt(0).findViewById(R.id.lrt_surface_view).performClick();
+        TestServer.waitFor(() -> RetrofitClient.httpClient.dispatcher().runningCallsCount() == 0);
+        assertEquals("IR431", ((Flight) shadowOf(main).getNextStartedActivity().getSerializableExtra("FlightObject")).getFlightNo());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         ViewPager pager = (ViewPager) view(R.id.ftrt_viewPager);
         assertEquals(1, pager.getCurrentItem());
         click(R.id.ltrth_layout_main);
@@ -182,12 +212,26 @@ public class TicketSearchTest extends ScreenTest {
     }
 
     @Test
+    public void periodLoadMoreOfflineGivesTheButtonBack() {
+        tab(0);
+        pickCity(R.id.amts_layout_to_city, "AWZ");
+        assertEquals(40, search(R.id.ftp_list, R.id.ftp_card).getAdapter().getItemCount());
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(R.id.ftp_btn_loader);
+        assertEquals(View.VISIBLE, view(R.id.ftp_btn_loader).getVisibility());
+        assertEquals(View.GONE, view(R.id.ftp_progressBar_loadMore).getVisibility());
+        assertEquals(main.getString(R.string.toast_no_internet), text(R.id.ftp_txt_info));
+    }
+
+    @Test
     public void flightTapOpensDetailWithAgencyAndItsButtons() {
         pickCity(R.id.amts_layout_to_city, "SYZ");
         search(R.id.ftow_list, R.id.ftow_card).getChildAt(0).findViewById(R.id.lrt_surface_view).performClick();
         assertEquals(View.VISIBLE, view(R.id.ftow_card_detail).getVisibility());
         TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ActivityFlightDetail detail = Robolectric.buildActivity(ActivityFlightDetail.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<ActivityFlightDetail> detailController =
+                Robolectric.buildActivity(ActivityFlightDetail.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityFlightDetail detail = detailController.get();
         View d = detail.getWindow().getDecorView();
 
         assertEquals("THR SYZ 15,800,000 از تهران به شیراز آژانس مسافرتی Persepolis Tours", text(d, R.id.afd_txt_from_city,
@@ -207,7 +251,14 @@ public class TicketSearchTest extends ScreenTest {
         d.findViewById(R.id.afd_btn_home).performClick();
         idle();
         Intent site = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("http://tripdesk.example/general/redirectlink?link=http://persepolistours.example", site.getDataString());
+        assertEquals("http://tripdesk.example/general/redirectlink?link=http%3A%2F%2Fpersepolistours.example", site.getDataString());
+
+        detail = detailController.recreate().get(); // after a rotation the screen is filled again
+        assertEquals("IR431 شیراز", text(detail.getWindow().getDecorView(), R.id.afd_txt_number, R.id.afd_txt_city));
+        detail.findViewById(R.id.afd_btn_fab).performClick();
+        idle();
+        dial = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("tel:07132223344", dial.getDataString());
     }
 
     @Test

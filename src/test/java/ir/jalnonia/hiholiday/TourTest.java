@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -94,7 +95,8 @@ public class TourTest extends ScreenTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityTourDetail.class.getName(), intent.getComponent().getClassName());
 
-        ActivityTourDetail detail = Robolectric.buildActivity(ActivityTourDetail.class, intent).setup().get();
+        ActivityController<ActivityTourDetail> controller = Robolectric.buildActivity(ActivityTourDetail.class, intent).setup();
+        ActivityTourDetail detail = controller.get();
         View root = detail.findViewById(android.R.id.content);
         TestServer.waitFor(() -> ((ImageView) root.findViewById(R.id.atd_img)).getDrawable() != null);
         assertEquals(Arrays.asList("تور کیش ۴ شب", "آژانس مسافرتی Kish Gasht Travel", "اعتبار تا 30 دی 1405", "تهران به کیش",
@@ -111,6 +113,25 @@ public class TourTest extends ScreenTest {
         Intent dial = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:07644451234", dial.getDataString());
+
+        detail = controller.recreate().get(); // after a rotation the screen is filled again
+        assertEquals("تور کیش ۴ شب", text(detail.findViewById(R.id.atd_txt_tour_name)));
+        click(detail.findViewById(R.id.atd_btn_fab));
+        dial = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("tel:07644451234", dial.getDataString());
+    }
+
+    @Test
+    public void newToursListAgainWhenTheirViewIsRebuiltFromTheBackStack() {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ListView drawer = (ListView) main.findViewById(R.id.am_listView);
+        drawer.performItemClick(null, 4, 4);
+        titles(main, R.id.ftn_list);
+        drawer.performItemClick(null, 8, 8);
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(Arrays.asList("تور کیش ۴ شب", "Shiraz Persepolis tour", "تور استانبول ۵ شب", "Antalya all inclusive"),
+                titles(main, R.id.ftn_list));
     }
 
     @Test

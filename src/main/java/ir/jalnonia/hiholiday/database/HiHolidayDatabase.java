@@ -114,8 +114,8 @@ public class HiHolidayDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the first row whose code matches, or null if the query or any read throws, which
-     * includes the case where no row matches. The stored id is read but not carried into the
+     * Returns the first row whose code matches, or null when no row matches or the query or any
+     * read throws. The stored id is read but not carried into the
      * Region.
      */
     public Region getAirportByCode(String code){
@@ -138,8 +138,7 @@ public class HiHolidayDatabase extends SQLiteOpenHelper {
                     null,
                     null,
                     null);
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
 
                 int id = Integer.parseInt(cursor.getString(0));
                 int region_type_id = Integer.parseInt(cursor.getString(1));
@@ -153,8 +152,10 @@ public class HiHolidayDatabase extends SQLiteOpenHelper {
                         parent_region_code, parent_region_name);
                 db.close();
                 cursor.close();
-            }else
+            }else {
+                if (cursor != null) cursor.close();
                 db.close();
+            }
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
@@ -186,8 +187,7 @@ public class HiHolidayDatabase extends SQLiteOpenHelper {
                     null,
                     null,
                     null);
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
 
                 int id = Integer.parseInt(cursor.getString(0));
                 int region_type_id = Integer.parseInt(cursor.getString(1));
@@ -201,8 +201,10 @@ public class HiHolidayDatabase extends SQLiteOpenHelper {
                         parent_region_code, parent_region_name);
                 db.close();
                 cursor.close();
-            }else
+            }else {
+                if (cursor != null) cursor.close();
                 db.close();
+            }
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
@@ -325,8 +327,7 @@ public class HiHolidayDatabase extends SQLiteOpenHelper {
                         null,
                         null);
 
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
 
                 int id = Integer.parseInt(cursor.getString(0));
                 int region_type_id = Integer.parseInt(cursor.getString(1));
@@ -340,8 +341,10 @@ public class HiHolidayDatabase extends SQLiteOpenHelper {
                         parent_region_code, parent_region_name);
                 db.close();
                 cursor.close();
-            }else
+            }else {
+                if (cursor != null) cursor.close();
                 db.close();
+            }
 
         } catch (Exception e) {
             HiHoliday.trackException(e);

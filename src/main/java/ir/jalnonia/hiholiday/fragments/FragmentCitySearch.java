@@ -135,11 +135,16 @@ public class FragmentCitySearch extends Fragment implements AdapterAirportList.O
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        // Dropped here, not with the view: a view rebuilt from the back stack still needs it.
+        listener = null;
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            if (listener != null)
-                listener = null;
             if (searchCall != null)
                 searchCall.cancel();
         } catch (Exception crash) {

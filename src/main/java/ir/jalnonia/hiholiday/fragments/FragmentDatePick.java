@@ -145,9 +145,11 @@ public class FragmentDatePick extends Fragment {
             }
     }
 
+    // The listener goes at detach, not with the view: a view rebuilt from the back stack still
+    // needs it.
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         try {
             if (listener != null)
                 listener = null;

@@ -172,12 +172,16 @@ public class FragmentJobOpportunity extends Fragment {
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        // Dropped here, not with the view: a view rebuilt from the back stack still needs it.
+        listener = null;
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            if (listener != null) {
-                listener = null;
-            }
             if (call != null) {
                 // Cancelling makes the pending callback arrive in onFailure as canceled, which
                 // skips every view update after the views are gone.
@@ -243,6 +247,10 @@ public class FragmentJobOpportunity extends Fragment {
                 else call = JobApi.getOpportunities(40, page, new BrowseCallback());
             } else {
                 showMessage(mNoInternet, mInfoDrw);
+                // No request went out, so the footer and loading are given back for a retry.
+                progressBar.setVisibility(View.GONE);
+                loadMoreButton.setVisibility(View.VISIBLE);
+                listener.setLoadingEnabled(true);
             }
         } catch (Exception ex){
             HiHoliday.trackException(ex);
@@ -365,6 +373,8 @@ public class FragmentJobOpportunity extends Fragment {
                     browseAdapter = new AdapterOpportunityList(activity, FragmentJobOpportunity.this.opportunities);
                     mList.setAdapter(browseAdapter);
                 } else browseAdapter.addOpportunities(FragmentJobOpportunity.this.opportunities);
+                // A view rebuilt from the back stack has a new list without an adapter.
+                if (mList.getAdapter() == null) mList.setAdapter(browseAdapter);
                 // A page of fewer than 40 items is taken as the last one. For example, 40 items
                 // advances page from 1 to 2 and keeps the button visible, while 25 hides it. An
                 // empty page also gives 0 % 40 == 0, so it keeps the button and advances the page.
@@ -400,6 +410,7 @@ public class FragmentJobOpportunity extends Fragment {
                 call = JobApi.searchOpportunities( 40, page, query , new SearchCallback() );
             } else {
                 UiHelper.showToast(activity, mNoInternet, Toast.LENGTH_SHORT);
+                mLayFailed.setVisibility(View.VISIBLE);
             }
         } catch (Exception ex){
             HiHoliday.trackException(ex);
@@ -440,6 +451,7 @@ public class FragmentJobOpportunity extends Fragment {
             try{
                 if (!call.isCanceled()) {
                     listener.setLoadingVisibility(View.GONE);
+                    listener.setLoadingEnabled(true);
                     progressBar.setVisibility(View.GONE);
                     if (page == 1) mLayFailed.setVisibility(View.VISIBLE);
                     else loadMoreButton.setVisibility(View.VISIBLE);
@@ -454,7 +466,7 @@ public class FragmentJobOpportunity extends Fragment {
         public void onNoData() {
             try{
                 if (page == 1) mLayFailed.setVisibility(View.VISIBLE);
-                else loadMoreButton.setVisibility(View.VISIBLE);
+                else loadMoreButton.setVisibility(View.GONE);
                 showMessage(mNoData, mInfoDrw);
             } catch (Exception ex){
                 HiHoliday.trackException(ex);

@@ -187,14 +187,18 @@ public class FragmentJobSeeker extends Fragment {
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        // Dropped here, not with the view: a view rebuilt from the back stack still needs it.
+        listener = null;
+    }
+
+    @Override
     public void onDestroyView() {
         // Cancelling the pending request makes Retrofit call onFailure. Both callbacks check
         // isCanceled there, so a cancelled request changes no views.
         super.onDestroyView();
         try {
-            if (listener != null) {
-                listener = null;
-            }
             if (call != null) {
                 call.cancel();
             }
@@ -270,6 +274,10 @@ public class FragmentJobSeeker extends Fragment {
                 }
             } else {
                 showMessage(mNoInternet, mInfoDrw);
+                // No request went out, so the footer and loading are given back for a retry.
+                progressBar.setVisibility(View.GONE);
+                loadMoreButton.setVisibility(View.VISIBLE);
+                listener.setLoadingEnabled(true);
             }
         } catch (Exception ex) {
             HiHoliday.trackException(ex);
@@ -311,6 +319,7 @@ public class FragmentJobSeeker extends Fragment {
                 call = JobApi.searchSeekers(40, page, query, new SearchCallback());
             } else {
                 UiHelper.showToast(context, mNoInternet, Toast.LENGTH_SHORT);
+                mLayFailed.setVisibility(View.VISIBLE);
             }
         } catch (Exception ex) {
             HiHoliday.trackException(ex);
@@ -427,6 +436,8 @@ public class FragmentJobSeeker extends Fragment {
                     mList.setAdapter(adapter);
                 } else {
                     adapter.addSeekers(jobs);
+                    // A view rebuilt from the back stack has a new list without an adapter.
+                    if (mList.getAdapter() == null) mList.setAdapter(adapter);
                 }
                 // only a full page of 40 can be followed by another page
                 if (jobs.size() % 40 != 0) {
@@ -483,6 +494,7 @@ public class FragmentJobSeeker extends Fragment {
                 // As in browse, a request cancelled by a newer search must not touch the views.
                 if (!call.isCanceled()) {
                     listener.setLoadingVisibility(View.GONE);
+                    listener.setLoadingEnabled(true);
                     progressBar.setVisibility(View.GONE);
                     if (page == 1) {
                         mLayFailed.setVisibility(View.VISIBLE);
@@ -502,7 +514,7 @@ public class FragmentJobSeeker extends Fragment {
                 if (page == 1) {
                     mLayFailed.setVisibility(View.VISIBLE);
                 } else {
-                    loadMoreButton.setVisibility(View.VISIBLE);
+                    loadMoreButton.setVisibility(View.GONE);
                 }
                 showMessage(mNoData, mInfoDrw);
             } catch (Exception ex) {

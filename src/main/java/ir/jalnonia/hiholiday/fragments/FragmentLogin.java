@@ -217,19 +217,22 @@ public class FragmentLogin extends Fragment {
         }
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Dropped here, not with the view: a view rebuilt from the back stack still needs it.
+        listener = null;
+    }
+
     /**
-     * Drops the listener, cancels any pending request and closes the progress dialog. After the
-     * cancel, the callbacks' onFailure sees isCanceled() and leaves the views alone.
+     * Cancels any pending request and closes the progress dialog. After the cancel, the callbacks'
+     * onFailure sees isCanceled() and leaves the views alone.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
         try {
-            if (listener != null) {
-                listener = null;
-            }
-
             if (call != null) {
                 call.cancel();
             }

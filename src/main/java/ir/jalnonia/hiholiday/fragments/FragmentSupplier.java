@@ -163,15 +163,19 @@ public class FragmentSupplier extends Fragment
     }
 
     @Override
+    public void onDetach()
+    {
+        super.onDetach();
+        // Dropped here, not with the view: a view rebuilt from the back stack still needs it.
+        listener = null;
+    }
+
+    @Override
     public void onDestroyView()
     {
         super.onDestroyView();
         try
         {
-            if (listener != null)
-            {
-                listener = null;
-            }
             // A cancelled call reaches onFailure, where isCanceled() returns early, so no callback
             // touches these views afterwards.
             if (currentCall != null)
@@ -267,8 +271,11 @@ public class FragmentSupplier extends Fragment
             }
             else
             {
-                // The progress bar shown above stays visible on this path.
                 showMessage(mNoInternet, mInfoDrw);
+                // No request went out, so the footer and loading are given back for a retry.
+                loadMoreProgress.setVisibility(View.GONE);
+                loadMoreButton.setVisibility(View.VISIBLE);
+                listener.setLoadingEnabled(true);
             }
 
         }
@@ -324,6 +331,7 @@ public class FragmentSupplier extends Fragment
             else
             {
                 UiHelper.showToast(activity, mNoInternet, Toast.LENGTH_SHORT);
+                mLayFailed.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception e)
@@ -496,6 +504,8 @@ public class FragmentSupplier extends Fragment
                 else
                 {
                     adapter.addSuppliers(suppliers);
+                    // A view rebuilt from the back stack has a new list without an adapter.
+                    if (mList.getAdapter() == null) mList.setAdapter(adapter);
                 }
                 // only a full page of 40 can be followed by another page
                 if (suppliers.size() % 40 != 0)
@@ -574,6 +584,7 @@ public class FragmentSupplier extends Fragment
                 // Cancelled when a newer search replaced this call.
                 if (call.isCanceled()) return;
                 listener.setLoadingVisibility(View.GONE);
+                listener.setLoadingEnabled(true);
                 loadMoreProgress.setVisibility(View.GONE);
                 if (page == 1)
                 {
@@ -602,7 +613,7 @@ public class FragmentSupplier extends Fragment
                 }
                 else
                 {
-                    loadMoreButton.setVisibility(View.VISIBLE);
+                    loadMoreButton.setVisibility(View.GONE);
                 }
                 showMessage(mNoData, mInfoDrw);
             }

@@ -56,10 +56,14 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
     private ProgressDialog progressDialog;
     private AdapterTicketLast adapter;
     /**
-     * Holds the latest list or supplier-detail request so it can be cancelled. A ticket selection
-     * replaces the list request stored here.
+     * Holds the latest list request so it can be cancelled.
      */
     private Call<ResponseBody> call;
+    /**
+     * Holds the latest supplier-detail request, so that a new selection, the close button and
+     * teardown can cancel it.
+     */
+    private Call<ResponseBody> detailCall;
     private Context context;
     private Activity activity;
 
@@ -188,6 +192,8 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
             // Cancelling makes onFailure see isCanceled() and show no error.
             if (call != null)
                 call.cancel();
+            if (detailCall != null)
+                detailCall.cancel();
             if (progressDialog != null)
                 progressDialog.dismiss();
         } catch (Exception ex) {
@@ -202,7 +208,11 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
             if (NetworkUtils.isConnected(context)) {
                 // Stored before the request so openFlightDetail can put it in the intent.
                 flight = mFlight;
-                call = SupplierApi.getSupplierDetail(mFlight.getSupplier().getSupplierId(), new FlightDetailListener());
+                // An earlier lookup still on its way is cancelled, so only this one opens the
+                // detail screen.
+                if (detailCall != null)
+                    detailCall.cancel();
+                detailCall = SupplierApi.getSupplierDetail(mFlight.getSupplier().getSupplierId(), new FlightDetailListener());
                 // The detail card stays visible until the supplier response arrives;
                 // FlightDetailListener hides it on success or failure.
                 mCardDetail.setVisibility(View.VISIBLE);
@@ -234,8 +244,8 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
             mCardDetail.setVisibility(View.INVISIBLE);
             // Cancelling here stops openFlightDetail from opening the detail screen when a late
             // response arrives.
-            if (call != null)
-                call.cancel();
+            if (detailCall != null)
+                detailCall.cancel();
         } catch (Exception ex) {
             HiHoliday.trackException(ex);
         }
@@ -249,10 +259,14 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
             mProgressMore.setVisibility(View.VISIBLE);
             mTxtInfo.setVisibility(View.GONE);
             if (NetworkUtils.isConnected(context))
-                FlightApi.getLastSecondFlights(40, pageNumber,
+                call = FlightApi.getLastSecondFlights(40, pageNumber,
                         new TicketListListener());
-            else
+            else {
                 showInfo(mNoInternet, mInfoDrw);
+                // No request went out, so the button is given back for a retry.
+                mProgressMore.setVisibility(View.GONE);
+                mBtnLoad.setVisibility(View.VISIBLE);
+            }
         } catch (Exception ex) {
             HiHoliday.trackException(ex);
         }
@@ -368,6 +382,8 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
                     mList.setAdapter(adapter);
                 } else {
                     adapter.addTickets(flights);
+                    // A view rebuilt from the back stack has a new list without an adapter.
+                    if (mList.getAdapter() == null) mList.setAdapter(adapter);
                 }
 
                 // a full page of 40 means another page may follow
@@ -438,7 +454,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
     private void openFlightDetail(SupplierResponse supplierResponse) {
         try {
             // skip opening when the detail request was cancelled by the user
-            if (call == null || !call.isCanceled()) {
+            if (detailCall == null || !detailCall.isCanceled()) {
                 Intent intent = new Intent(activity, ActivityFlightDetail.class);
                 // The extra keys must match the ones the detail activity reads.
                 intent.putExtra("FlightObject", flight);

@@ -164,6 +164,9 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
             // openFlightDetail always pairs it with its own supplier result.
             if (NetworkUtils.isConnected(context)) {
                 this.flight = flight;
+                // An earlier lookup still on its way is cancelled, so only this one opens the
+                // detail screen; the list search has ended once its tickets show.
+                if (request != null) request.cancel();
                 // This replaces the list search in request, so later cancels no longer reach the
                 // search.
                 request = SupplierApi.getSupplierDetail(this.flight.getSupplier().getSupplierId(), new DetailCallback());
@@ -298,9 +301,9 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         @Override
         public void onSuccess(List<Flight> tickets) {
             try {
-                // Only the first successful result builds the adapter, and later results leave the
-                // list unchanged.
-                if (adapter == null) {
+                // Only the first successful result on a view builds the adapter, and later results
+                // leave the list unchanged.
+                if (adapter == null || mList.getAdapter() == null) {
                     adapter = new AdapterTicket(activity, tickets, FragmentTicketOneWay.this);
                     mList.setAdapter(adapter);
                 }

@@ -47,8 +47,8 @@ import retrofit2.Response;
 
 /**
  * Shows flights between two cities over a date range, 40 per page, and opens the detail screen for
- * the ticket the user taps. A single call field holds whichever request was started last: a page
- * of flights or a supplier detail.
+ * the ticket the user taps. One call field holds the latest page of flights, another the latest
+ * supplier detail.
  */
 public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTicketSelectedListener {
 
@@ -112,10 +112,13 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
     private ProgressDialog progressDialog;
     private AdapterTicket adapter;
     /**
-     * This is overwritten by every search and detail request, so cancelling it only stops the most
-     * recent one.
+     * This is overwritten by every page request, so cancelling it only stops the most recent one.
      */
     private Call<ResponseBody> call;
+    /**
+     * The latest supplier-detail request, cancelled by a new selection and by the close button.
+     */
+    private Call<ResponseBody> detailCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -212,6 +215,8 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
             // leave the torn-down views alone.
             if (call != null)
                 call.cancel();
+            if (detailCall != null)
+                detailCall.cancel();
             if (progressDialog != null)
                 progressDialog.dismiss();
         } catch (Exception e) {
@@ -227,9 +232,11 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
                 // Kept so openFlightDetail can send the chosen flight once the supplier reply
                 // arrives.
                 this.flight = flight;
-                // This replaces the list request in call, so a pending page load can no longer be
-                // cancelled from here.
-                call = SupplierApi.getSupplierDetail(flight.getSupplier().getSupplierId(), new DetailCallback());
+                // An earlier lookup still on its way is cancelled, so only this one opens the
+                // detail screen.
+                if (detailCall != null)
+                    detailCall.cancel();
+                detailCall = SupplierApi.getSupplierDetail(flight.getSupplier().getSupplierId(), new DetailCallback());
                 // The detail card stays visible until DetailCallback gets a reply or the user
                 // closes it.
                 mCardDetail.setVisibility(View.VISIBLE);
@@ -261,8 +268,8 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
             mCardDetail.setVisibility(View.INVISIBLE);
             // The cancelled detail request skips its error message in onFailure, and
             // openFlightDetail will not open the screen.
-            if (call != null)
-                call.cancel();
+            if (detailCall != null)
+                detailCall.cancel();
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
@@ -270,8 +277,8 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
 
     public void loadMore() {
         try {
-            // The button is hidden and the progress bar shown before the connectivity check, in
-            // both branches.
+            // The button is hidden and the progress bar shown before the connectivity check; with
+            // no connection they are given back for a retry.
             mBtnLoad.setVisibility(View.GONE);
             mProgressMore.setVisibility(View.VISIBLE);
             mTxtInfo.setVisibility(View.GONE);
@@ -279,6 +286,8 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
                 call = FlightApi.searchRangeFlights(departureCity, arrivalCity, departureDate, arrivalDate, passengerCount, 40, page, new TicketListCallback());
             } else {
                 showMessage(mNoInternet, mInfoDrw);
+                mProgressMore.setVisibility(View.GONE);
+                mBtnLoad.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception e) {
@@ -398,6 +407,8 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
                     mList.setAdapter(adapter);
                 } else {
                     adapter.addTickets(flights);
+                    // A view rebuilt from the back stack has a new list without an adapter.
+                    if (mList.getAdapter() == null) mList.setAdapter(adapter);
                 }
 
                 // A short page means there is nothing more to load. For example, 40 flights on
@@ -473,9 +484,9 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
 
     private void openFlightDetail(SupplierResponse supplier) {
         try {
-            // This is the same as call == null || !call.isCanceled(). A detail request the user
-            // closed is cancelled, so no screen opens.
-            if (call == null || (call != null && !call.isCanceled())) {
+            // This is the same as detailCall == null || !detailCall.isCanceled(). A detail request
+            // the user closed is cancelled, so no screen opens.
+            if (detailCall == null || (detailCall != null && !detailCall.isCanceled())) {
                 Intent intent = new Intent(activity, ActivityFlightDetail.class);
                 intent.putExtra("FlightObject", flight);
                 intent.putExtra("SupplierObject", supplier.getSupplier());

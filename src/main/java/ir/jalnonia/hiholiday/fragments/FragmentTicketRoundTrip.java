@@ -90,10 +90,14 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	private AdapterTicket returnAdapter;
 	private ProgressDialog progressDialog;
 	/**
-	 * Only one request is held at a time. Each new search or supplier lookup replaces the previous
-	 * reference, so cancel() reaches only the latest one.
+	 * Only one search is held at a time. Each new search replaces the previous reference, so
+	 * cancel() reaches only the latest one.
 	 */
 	private Call<ResponseBody> searchCall;
+	/**
+	 * The latest supplier lookup, cancelled by a new selection and by the close buttons.
+	 */
+	private Call<ResponseBody> detailCall;
 
 	private Flight selectedFlight;
 
@@ -175,6 +179,9 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 			if (searchCall != null) {
 				searchCall.cancel();
 			}
+			if (detailCall != null) {
+				detailCall.cancel();
+			}
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
@@ -191,8 +198,13 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 			returnInfoText.setVisibility(View.INVISIBLE);
 			if (NetworkUtils.isConnected(context)) {
 				selectedFlight = flight;
+				// An earlier lookup still on its way is cancelled, so only this one opens the
+				// detail screen.
+				if (detailCall != null) {
+					detailCall.cancel();
+				}
 				// Supplier details are loaded before the detail screen is opened
-				searchCall = SupplierApi.getSupplierDetail(flight.getSupplier().getSupplierId(), new FlightSearchCallback());
+				detailCall = SupplierApi.getSupplierDetail(flight.getSupplier().getSupplierId(), new FlightSearchCallback());
 				// Tab 0 is the return pane. Its detail card stays visible until the supplier
 				// callback hides it.
 				if (mTabLayout.getSelectedTabPosition() == 0) {
@@ -278,9 +290,9 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 
 	private void openFlightDetail(SupplierResponse supplierResponse) {
 		try {
-			// The hide*Progress methods cancel searchCall, so a lookup the user dismissed does not
+			// The hide*Progress methods cancel detailCall, so a lookup the user dismissed does not
 			// open the detail screen when it completes.
-			if (searchCall == null || !searchCall.isCanceled()) {
+			if (detailCall == null || !detailCall.isCanceled()) {
 				Intent flightIntent = new Intent(activity, ActivityFlightDetail.class);
 				// The flight sent here is the one stored in onTicketSelected, not one carried by
 				// the supplier response.
@@ -295,14 +307,13 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	}
 
 	/**
-	 * Cancels whatever request searchCall currently holds, which is not necessarily a supplier
-	 * lookup.
+	 * Cancels the supplier lookup, if one is on its way.
 	 */
 	public void hideGoProgress() {
 		try {
 			goCardDetail.setVisibility(View.INVISIBLE);
-			if (searchCall != null) {
-				searchCall.cancel();
+			if (detailCall != null) {
+				detailCall.cancel();
 			}
 		} catch (Exception e) {
 			HiHoliday.trackException(e);
@@ -312,8 +323,8 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	public void hideReturnProgress() {
 		try {
 			returnCardDetail.setVisibility(View.INVISIBLE);
-			if (searchCall != null) {
-				searchCall.cancel();
+			if (detailCall != null) {
+				detailCall.cancel();
 			}
 		} catch (Exception e) {
 			HiHoliday.trackException(e);
@@ -505,9 +516,9 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		@Override
 		public void onSuccess(List<Flight> flightList) {
 			try {
-				// Only the first successful result fills the list. Later successes keep the
-				// existing adapter and its data.
-				if (goAdapter == null) {
+				// Only the first successful result on a view fills the list. Later successes keep
+				// the existing adapter and its data.
+				if (goAdapter == null || goList.getAdapter() == null) {
 					goAdapter = new AdapterTicket(activity, flightList, FragmentTicketRoundTrip.this);
 					goList.setAdapter(goAdapter);
 				}
@@ -586,8 +597,8 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		@Override
 		public void onSuccess(List<Flight> flightList) {
 			try {
-				// Only the first successful result fills the list; later ones are dropped.
-				if (returnAdapter == null) {
+				// Only the first successful result on a view fills the list; later ones are dropped.
+				if (returnAdapter == null || returnList.getAdapter() == null) {
 					returnAdapter = new AdapterTicket(activity, flightList, FragmentTicketRoundTrip.this);
 					returnList.setAdapter(returnAdapter);
 				}
@@ -601,12 +612,15 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	private class FlightSearchCallback implements SingleHolidayResponseHandler.SingleHolidayListener,
 			Callback<ResponseBody> {
 
+		// The pane where the ticket was tapped: the callback is made in onTicketSelected.
+		private final int tab = mTabLayout.getSelectedTabPosition();
+
 		@Override
 		public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 			try {
-				// The pane is chosen by the tab that is selected when the response arrives. This
-				// may differ from the tab where the ticket was tapped.
-				if (mTabLayout.getSelectedTabPosition() == 0) {
+				// The pane is the one where the ticket was tapped, even if the user has switched
+				// tabs since.
+				if (tab == 0) {
 					returnCardDetail.setVisibility(View.INVISIBLE);
 				} else {
 					goCardDetail.setVisibility(View.INVISIBLE);
@@ -614,7 +628,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 				if (response.isSuccessful()) {
 					new SingleHolidayResponseHandler(response, this);
 				} else {
-					if (mTabLayout.getSelectedTabPosition() == 0) {
+					if (tab == 0) {
 						showReturnMessage(mNotResponding, mAlertDrw);
 					} else {
 						showGoMessage(mNotResponding, mAlertDrw);
@@ -622,7 +636,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 				}
 			} catch (Exception e) {
 				HiHoliday.trackException(e);
-				if (mTabLayout.getSelectedTabPosition() == 0) {
+				if (tab == 0) {
 					showReturnMessage("دوباره تلاش کنید", mAlertDrw);
 				} else {
 					showGoMessage("دوباره تلاش کنید", mAlertDrw);
@@ -633,7 +647,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		@Override
 		public void onFailure(Call<ResponseBody> call, Throwable t) {
 			try {
-				if (mTabLayout.getSelectedTabPosition() == 0) {
+				if (tab == 0) {
 					returnCardDetail.setVisibility(View.INVISIBLE);
 				} else {
 					goCardDetail.setVisibility(View.INVISIBLE);
@@ -641,7 +655,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 				// The detail card is hidden even for cancelled calls; only the message is
 				// suppressed.
 				if (!call.isCanceled()) {
-					if (mTabLayout.getSelectedTabPosition() == 0) {
+					if (tab == 0) {
 						showReturnMessage(mNotResponding, mAlertDrw);
 					} else {
 						showGoMessage(mNotResponding, mAlertDrw);
@@ -655,7 +669,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		@Override
 		public void onNoData() {
 			try {
-				if (mTabLayout.getSelectedTabPosition() == 0) {
+				if (tab == 0) {
 					showReturnMessage(mNoData, mInfoDrw);
 				} else {
 					showGoMessage(mNoData, mInfoDrw);
@@ -668,7 +682,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		@Override
 		public void onError() {
 			try {
-				if (mTabLayout.getSelectedTabPosition() == 0) {
+				if (tab == 0) {
 					showReturnMessage(mNotRespondServer, mInfoDrw);
 				} else {
 					showGoMessage(mNotRespondServer, mInfoDrw);
@@ -681,7 +695,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		@Override
 		public void onFailure6() {
 			try {
-				if (mTabLayout.getSelectedTabPosition() == 0) {
+				if (tab == 0) {
 					showReturnMessage(mNotResponding, mAlertDrw);
 				} else {
 					showGoMessage(mNotResponding, mAlertDrw);
@@ -693,7 +707,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 
 		@Override
 		public void onSuccess(SupplierResponse supplierResponse) {
-			// openFlightDetail starts the detail screen only if searchCall has not been cancelled
+			// openFlightDetail starts the detail screen only if detailCall has not been cancelled
 			// meanwhile.
 			openFlightDetail(supplierResponse);
 		}

@@ -285,9 +285,9 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
         @Override
         public void onSuccess(List<Tour> tourList) {
             try {
-                // Only the first success builds the adapter, so a later successful retry leaves
-                // the list as it is.
-                if (adapter == null) {
+                // Only the first success on a view builds the adapter, so a later successful retry
+                // leaves the list as it is; a view rebuilt from the back stack gets a new one.
+                if (adapter == null || mList.getAdapter() == null) {
                     adapter = new AdapterTour(activity, tourList, FragmentTourFind.this);
                     mList.setAdapter(adapter);
                 }

@@ -280,9 +280,9 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
         @Override
         public void onSuccess(List<Tour> tours) {
             try {
-                // The adapter is built only once. A later successful response, for example after
+                // The adapter is built once a view. A later successful response, for example after
                 // try again, leaves the existing list unchanged.
-                if (adapter == null) {
+                if (adapter == null || mList.getAdapter() == null) {
                     adapter = new AdapterTour(activity, tours, FragmentTourIntExt.this);
                     mList.setAdapter(adapter);
                 }

@@ -323,7 +323,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
         public void onSuccess(final List<Tour> tours) {
             try {
 
-                if (adapter == null) {
+                if (adapter == null || mList.getAdapter() == null) {
                     // مقداردهی آداپتور تورها
                     adapter = new AdapterTour(activity, tours, FragmentTourNew.this);
                     // اضافه کردن آداپتور

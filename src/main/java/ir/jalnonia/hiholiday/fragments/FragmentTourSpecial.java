@@ -367,8 +367,9 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
         @Override
         public void onSuccess(List<Tour> tours) {
             try {
-                // Only the first successful load creates the adapter; later results are dropped.
-                if (adapter == null) {
+                // Only the first successful load on a view creates the adapter; later results are
+                // dropped.
+                if (adapter == null || mList.getAdapter() == null) {
 
                     adapter = new AdapterTour(activity, tours, FragmentTourSpecial.this);
 

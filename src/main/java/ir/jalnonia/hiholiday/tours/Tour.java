@@ -110,7 +110,7 @@ public class Tour implements Serializable {
     }
 
     public long getMinPrice() {
-        return minPrice;
+        return minPrice == null ? 0 : minPrice;
     }
 
     public String getPackageSrc() {

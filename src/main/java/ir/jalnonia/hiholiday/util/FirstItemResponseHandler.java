@@ -41,8 +41,9 @@ public class FirstItemResponseHandler {
                 TourList params = gson.fromJson(jString, TourList.class);
                 if (params.getTours() != null) {
                     // Only the first tour in the list is handed to the listener; any later tours
-                    // are dropped.
-                    listener.onSuccess(params.getTours().get(0));
+                    // are dropped. An empty list is no data.
+                    if (params.getTours().isEmpty()) listener.onNoData();
+                    else listener.onSuccess(params.getTours().get(0));
                 } else {
                     ApiResponse response = gson.fromJson(jString, ApiResponse.class);
                     String msg = response.getMessage();

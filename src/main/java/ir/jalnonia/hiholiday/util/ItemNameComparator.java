@@ -20,10 +20,12 @@ public class ItemNameComparator implements Comparator {
     public int compareByName(Region obj1, Region obj2) {
         int retVal = 0;
         try {
-            // A type 7 region sorts ahead of the other item; all others compare by long name,
+            // A type 7 region sorts ahead of one of another type; all others compare by long name,
             // ignoring case.
-            if (obj1.getRegionTypeId() == 7)
+            if (obj1.getRegionTypeId() == 7 && obj2.getRegionTypeId() != 7)
                 retVal = -1;
+            else if (obj2.getRegionTypeId() == 7 && obj1.getRegionTypeId() != 7)
+                retVal = 1;
             else
                 retVal = obj1.getRegionNameLong().compareToIgnoreCase(obj2.getRegionNameLong());
 
