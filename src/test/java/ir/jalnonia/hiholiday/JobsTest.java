@@ -135,10 +135,10 @@ public class JobsTest extends ScreenTest {
     public void loadMoreOfflineGivesTheFooterBack() {
         int[][] screens = {{5, R.id.fjo_list, R.id.hfjo_editText, R.id.fjo_txt_info},
                 {6, R.id.fjs_list, R.id.hfjs_editText, R.id.fjs_txt_info}, {7, R.id.fs_list, R.id.hfs_editText, R.id.fs_txt_info}};
-        ShadowConnectivityManager network = shadowOf((ConnectivityManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
-        NetworkInfo online = ((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         for (int[] s : screens) {
             ListView list = open(s[0], s[1]);
             network.setActiveNetworkInfo(null);
