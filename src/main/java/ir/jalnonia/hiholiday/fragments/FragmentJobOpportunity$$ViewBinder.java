@@ -73,13 +73,13 @@ public class FragmentJobOpportunity$$ViewBinder<T extends FragmentJobOpportunity
       tryButtonView.setOnClickListener(null);
       tryButtonView = null;
 
-      ((FragmentJobOpportunity) target).mTxtInfo = null;
-      ((FragmentJobOpportunity) target).mCard = null;
-      ((FragmentJobOpportunity) target).mList = null;
-      ((FragmentJobOpportunity) target).mLayFailed = null;
-      ((FragmentJobOpportunity) target).mBtnTry = null;
-      ((FragmentJobOpportunity) target).mInfoDrw = null;
-      ((FragmentJobOpportunity) target).mAlertDrw = null;
+      target.mTxtInfo = null;
+      target.mCard = null;
+      target.mList = null;
+      target.mLayFailed = null;
+      target.mBtnTry = null;
+      target.mInfoDrw = null;
+      target.mAlertDrw = null;
 
       // Dropping the reference releases the fragment and marks these bindings as cleared.
       this.target = null;

@@ -164,7 +164,7 @@ public class FragmentJobOpportunity extends Fragment {
             try {
                 // If the activity does not implement LoadingController, the cast failure is
                 // tracked and listener stays null.
-                listener = (LoadingController) (Activity) context;
+                listener = (LoadingController) context;
             } catch (Exception ex) {
                 HiHoliday.trackException(ex);
             }

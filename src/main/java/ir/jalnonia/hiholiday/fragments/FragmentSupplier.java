@@ -153,7 +153,7 @@ public class FragmentSupplier extends Fragment
             {
                 // The cast throws if the host does not implement ListHost. The exception is
                 // tracked and listener stays null.
-                listener = (ListHost) (Activity) context;
+                listener = (ListHost) context;
             }
             catch (Exception e)
             {
