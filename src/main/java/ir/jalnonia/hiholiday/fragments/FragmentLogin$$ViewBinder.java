@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import butterknife.Unbinder;
 
@@ -22,8 +21,8 @@ public class FragmentLogin$$ViewBinder<T extends FragmentLogin>
         FragmentLoginUnbinder<T> unbinder = createUnbinder(target);
         // The id and the field description go to castView, so a missing view or a view of the
         // wrong type can be reported by field name.
-        target.mViewPager = finder.castView((View) finder.findRequiredView(source, R.id.fli_viewPager, "field 'mViewPager'"), R.id.fli_viewPager, "field 'mViewPager'");
-        target.mTabLayout = finder.castView((View) finder.findRequiredView(source, R.id.fli_layout_tab, "field 'mTabLayout'"), R.id.fli_layout_tab, "field 'mTabLayout'");
+        target.mViewPager = finder.castView(finder.findRequiredView(source, R.id.fli_viewPager, "field 'mViewPager'"), R.id.fli_viewPager, "field 'mViewPager'");
+        target.mTabLayout = finder.castView(finder.findRequiredView(source, R.id.fli_layout_tab, "field 'mTabLayout'"), R.id.fli_layout_tab, "field 'mTabLayout'");
         // The drawables resolve against this context's theme, so themed attributes inside them
         // follow the host.
         Context context = finder.getContext(source);

@@ -1,7 +1,5 @@
 package ir.jalnonia.hiholiday.fragments;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 
 import ir.jalnonia.hiholiday.R;
@@ -16,12 +14,12 @@ public class FragmentLogin$LoginViewHolder$$ViewBinder<T extends FragmentLogin.L
     public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
         LoginViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // Each lookup carries the id and field name, so a failure names the field.
-        target.mInputUsernameLogin = finder.castView((View) finder.findRequiredView(source, R.id.ltl_input_userName, "field 'mInputUsernameLogin'"), R.id.ltl_input_userName, "field 'mInputUsernameLogin'");
-        target.mInputPasswordLogin = finder.castView((View) finder.findRequiredView(source, R.id.ltl_input_password, "field 'mInputPasswordLogin'"), R.id.ltl_input_password, "field 'mInputPasswordLogin'");
-        target.mEtUsernameLogin = finder.castView((View) finder.findRequiredView(source, R.id.ltl_et_userName, "field 'mEtUsernameLogin'"), R.id.ltl_et_userName, "field 'mEtUsernameLogin'");
-        target.mEtPasswordLogin = finder.castView((View) finder.findRequiredView(source, R.id.ltl_et_password, "field 'mEtPasswordLogin'"), R.id.ltl_et_password, "field 'mEtPasswordLogin'");
-        target.mBtnLogin = finder.castView((View) finder.findRequiredView(source, R.id.ltl_btn_login, "field 'mBtnLogin'"), R.id.ltl_btn_login, "field 'mBtnLogin'");
-        target.mTxtError = finder.castView((View) finder.findRequiredView(source, R.id.ltl_txt_error, "field 'mTxtError'"), R.id.ltl_txt_error, "field 'mTxtError'");
+        target.mInputUsernameLogin = finder.castView(finder.findRequiredView(source, R.id.ltl_input_userName, "field 'mInputUsernameLogin'"), R.id.ltl_input_userName, "field 'mInputUsernameLogin'");
+        target.mInputPasswordLogin = finder.castView(finder.findRequiredView(source, R.id.ltl_input_password, "field 'mInputPasswordLogin'"), R.id.ltl_input_password, "field 'mInputPasswordLogin'");
+        target.mEtUsernameLogin = finder.castView(finder.findRequiredView(source, R.id.ltl_et_userName, "field 'mEtUsernameLogin'"), R.id.ltl_et_userName, "field 'mEtUsernameLogin'");
+        target.mEtPasswordLogin = finder.castView(finder.findRequiredView(source, R.id.ltl_et_password, "field 'mEtPasswordLogin'"), R.id.ltl_et_password, "field 'mEtPasswordLogin'");
+        target.mBtnLogin = finder.castView(finder.findRequiredView(source, R.id.ltl_btn_login, "field 'mBtnLogin'"), R.id.ltl_btn_login, "field 'mBtnLogin'");
+        target.mTxtError = finder.castView(finder.findRequiredView(source, R.id.ltl_txt_error, "field 'mTxtError'"), R.id.ltl_txt_error, "field 'mTxtError'");
         return unbinder;
     }
 

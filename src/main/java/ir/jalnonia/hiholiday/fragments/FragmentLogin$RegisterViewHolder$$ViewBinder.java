@@ -1,7 +1,5 @@
 package ir.jalnonia.hiholiday.fragments;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 
 import ir.jalnonia.hiholiday.R;
@@ -17,20 +15,20 @@ public class FragmentLogin$RegisterViewHolder$$ViewBinder<T extends FragmentLogi
         RegisterViewHolderUnbinder<T> unbinder = createUnbinder(target);
         // The field description in each lookup names the failing field when an id is missing or
         // has another view type.
-        target.mInputMobileRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_input_mobile, "field 'mInputMobileRegister'"), R.id.ltr_input_mobile, "field 'mInputMobileRegister'");
-        target.mInputEmailRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_input_email, "field 'mInputEmailRegister'"), R.id.ltr_input_email, "field 'mInputEmailRegister'");
-        target.mInputUserNameRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_input_userName, "field 'mInputUserNameRegister'"), R.id.ltr_input_userName, "field 'mInputUserNameRegister'");
-        target.mInputPassRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_input_pass, "field 'mInputPassRegister'"), R.id.ltr_input_pass, "field 'mInputPassRegister'");
-        target.mInputPassConfirmRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_input_passConfirm, "field 'mInputPassConfirmRegister'"), R.id.ltr_input_passConfirm, "field 'mInputPassConfirmRegister'");
-        target.mEtMobileRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_et_mobile, "field 'mEtMobileRegister'"), R.id.ltr_et_mobile, "field 'mEtMobileRegister'");
-        target.mEtEmailRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_et_email, "field 'mEtEmailRegister'"), R.id.ltr_et_email, "field 'mEtEmailRegister'");
-        target.mEtUserNameRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_et_userName, "field 'mEtUserNameRegister'"), R.id.ltr_et_userName, "field 'mEtUserNameRegister'");
-        target.mEtPassRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_et_pass, "field 'mEtPassRegister'"), R.id.ltr_et_pass, "field 'mEtPassRegister'");
-        target.mEtPassConfirmRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_et_passConfirm, "field 'mEtPassConfirmRegister'"), R.id.ltr_et_passConfirm, "field 'mEtPassConfirmRegister'");
+        target.mInputMobileRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_input_mobile, "field 'mInputMobileRegister'"), R.id.ltr_input_mobile, "field 'mInputMobileRegister'");
+        target.mInputEmailRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_input_email, "field 'mInputEmailRegister'"), R.id.ltr_input_email, "field 'mInputEmailRegister'");
+        target.mInputUserNameRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_input_userName, "field 'mInputUserNameRegister'"), R.id.ltr_input_userName, "field 'mInputUserNameRegister'");
+        target.mInputPassRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_input_pass, "field 'mInputPassRegister'"), R.id.ltr_input_pass, "field 'mInputPassRegister'");
+        target.mInputPassConfirmRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_input_passConfirm, "field 'mInputPassConfirmRegister'"), R.id.ltr_input_passConfirm, "field 'mInputPassConfirmRegister'");
+        target.mEtMobileRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_et_mobile, "field 'mEtMobileRegister'"), R.id.ltr_et_mobile, "field 'mEtMobileRegister'");
+        target.mEtEmailRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_et_email, "field 'mEtEmailRegister'"), R.id.ltr_et_email, "field 'mEtEmailRegister'");
+        target.mEtUserNameRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_et_userName, "field 'mEtUserNameRegister'"), R.id.ltr_et_userName, "field 'mEtUserNameRegister'");
+        target.mEtPassRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_et_pass, "field 'mEtPassRegister'"), R.id.ltr_et_pass, "field 'mEtPassRegister'");
+        target.mEtPassConfirmRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_et_passConfirm, "field 'mEtPassConfirmRegister'"), R.id.ltr_et_passConfirm, "field 'mEtPassConfirmRegister'");
         // The switch is bound as SwitchCompat, so the layout must use that type.
-        target.mSwitch = finder.castView((View) finder.findRequiredView(source, R.id.ltr_switch, "field 'mSwitch'"), R.id.ltr_switch, "field 'mSwitch'");
-        target.mBtnRegister = finder.castView((View) finder.findRequiredView(source, R.id.ltr_btn_register, "field 'mBtnRegister'"), R.id.ltr_btn_register, "field 'mBtnRegister'");
-        target.mTxtError = finder.castView((View) finder.findRequiredView(source, R.id.ltr_txt_error, "field 'mTxtError'"), R.id.ltr_txt_error, "field 'mTxtError'");
+        target.mSwitch = finder.castView(finder.findRequiredView(source, R.id.ltr_switch, "field 'mSwitch'"), R.id.ltr_switch, "field 'mSwitch'");
+        target.mBtnRegister = finder.castView(finder.findRequiredView(source, R.id.ltr_btn_register, "field 'mBtnRegister'"), R.id.ltr_btn_register, "field 'mBtnRegister'");
+        target.mTxtError = finder.castView(finder.findRequiredView(source, R.id.ltr_txt_error, "field 'mTxtError'"), R.id.ltr_txt_error, "field 'mTxtError'");
         return unbinder;
     }
 
