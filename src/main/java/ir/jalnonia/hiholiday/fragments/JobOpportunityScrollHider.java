@@ -1,5 +1,6 @@
 package ir.jalnonia.hiholiday.fragments;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -18,6 +19,6 @@ class JobOpportunityScrollHider implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int i) {
-        this.fragment.mTxtInfo.setVisibility(4);
+        this.fragment.mTxtInfo.setVisibility(View.INVISIBLE);
     }
 }
