@@ -19,13 +19,12 @@ public class FragmentJobOpportunity$$ViewBinder<T extends FragmentJobOpportunity
    */
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     BindingHolder<T> holder = createHolder(target);
-    View view;
-    target.mTxtInfo = finder.castView(view = finder.findRequiredView(source, R.id.fjo_txt_info, "field 'mTxtInfo'"), R.id.fjo_txt_info, "field 'mTxtInfo'");
-    target.mCard = finder.castView(view = finder.findRequiredView(source, R.id.fjo_card, "field 'mCard'"), R.id.fjo_card, "field 'mCard'");
+    target.mTxtInfo = finder.castView(finder.findRequiredView(source, R.id.fjo_txt_info, "field 'mTxtInfo'"), R.id.fjo_txt_info, "field 'mTxtInfo'");
+    target.mCard = finder.castView(finder.findRequiredView(source, R.id.fjo_card, "field 'mCard'"), R.id.fjo_card, "field 'mCard'");
     holder.listView = finder.findRequiredView(source, R.id.fjo_list, "field 'mList' and method 'onListItemClick'");
     target.mList = finder.castView(holder.listView, R.id.fjo_list, "field 'mList'");
     ((AdapterView<?>) holder.listView).setOnItemClickListener(new JobOpportunityItemClick(this, target));
-    target.mLayFailed = finder.castView(view = finder.findRequiredView(source, R.id.fjo_lay_failed, "field 'mLayFailed'"), R.id.fjo_lay_failed, "field 'mLayFailed'");
+    target.mLayFailed = finder.castView(finder.findRequiredView(source, R.id.fjo_lay_failed, "field 'mLayFailed'"), R.id.fjo_lay_failed, "field 'mLayFailed'");
     holder.tryButtonView = finder.findRequiredView(source, R.id.fjo_try_again, "field 'mBtnTry' and method 'onTryAgain'");
     target.mBtnTry = finder.castView(holder.tryButtonView, R.id.fjo_try_again, "field 'mBtnTry'");
     holder.tryButtonView.setOnClickListener(new JobOpportunityTryAgainClick(this, target));

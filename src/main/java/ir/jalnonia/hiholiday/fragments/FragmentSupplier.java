@@ -366,7 +366,7 @@ public class FragmentSupplier extends Fragment
                 loadMoreProgress.setVisibility(View.GONE);
                 if (response.isSuccessful())
                 {
-                    NewsListResponseHandler handler = new NewsListResponseHandler(response, this);
+                    new NewsListResponseHandler(response, this);
                 }
                 else
                 {
@@ -546,7 +546,7 @@ public class FragmentSupplier extends Fragment
                 listener.setLoadingEnabled(true);
                 if (response.isSuccessful())
                 {
-                    NewsListResponseHandler handler = new NewsListResponseHandler(response, this);
+                    new NewsListResponseHandler(response, this);
                 }
                 else
                 {
