@@ -234,7 +234,7 @@ public class FragmentJobOpportunity extends Fragment {
         }
     }
 
-    public void reloadData(){
+    public void loadMore(){
         try{
             loadMoreButton.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package ir.jalnonia.hiholiday.fragments;
 import android.view.View;
 
 /**
- * A click on the view reloads the list data.
+ * A click on the view loads the next page of the list.
  */
 class JobOpportunityClick implements View.OnClickListener {
     final FragmentJobOpportunity fragment;
@@ -14,6 +14,6 @@ class JobOpportunityClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.reloadData();
+        this.fragment.loadMore();
     }
 }
