@@ -125,7 +125,7 @@ public class FragmentSupplier extends Fragment
             loadMoreButton.setOnClickListener(new SupplierClickListener(this));
             // The first request asks for page 1 with 40 items. Loading stays disabled on the host
             // until a callback enables it again.
-            currentCall = SupplierApi.getSuppliers(40, page, new FirstPageCallback());
+            currentCall = SupplierApi.getSuppliers(40, page, new BrowseCallback());
             // listener was set in onAttach, which runs before this. It is still null if the host
             // did not implement ListHost.
             listener.setLoadingEnabled(false);
@@ -204,12 +204,12 @@ public class FragmentSupplier extends Fragment
                 mLayFailed.setVisibility(View.GONE);
                 listener.setLoadingVisibility(View.VISIBLE);
                 // Unlike search(), this does not cancel a call that may still be in flight.
-                currentCall = SupplierApi.searchSuppliers(40, page, query, new MoreCallback());
+                currentCall = SupplierApi.searchSuppliers(40, page, query, new SearchCallback());
             }
             else
             {
                 mCard.setVisibility(View.VISIBLE);
-                currentCall = SupplierApi.getSuppliers(40, page, new FirstPageCallback());
+                currentCall = SupplierApi.getSuppliers(40, page, new BrowseCallback());
             }
         }
         else
@@ -260,13 +260,13 @@ public class FragmentSupplier extends Fragment
             {
                 if (searching)
                 {
-                    currentCall = SupplierApi.searchSuppliers(40, page, query, new MoreCallback());
+                    currentCall = SupplierApi.searchSuppliers(40, page, query, new SearchCallback());
                 }
                 else
                 {
-                    // The adapter already exists at this point, so FirstPageCallback appends this
+                    // The adapter already exists at this point, so BrowseCallback appends this
                     // page rather than rebuilding the list.
-                    currentCall = SupplierApi.getSuppliers(40, page, new FirstPageCallback());
+                    currentCall = SupplierApi.getSuppliers(40, page, new BrowseCallback());
                 }
             }
             else
@@ -303,7 +303,7 @@ public class FragmentSupplier extends Fragment
     }
 
     /**
-     * Starts a new search from page 1. The list is hidden until MoreCallback.onSuccess makes it
+     * Starts a new search from page 1. The list is hidden until SearchCallback.onSuccess makes it
      * visible again.
      */
     public void search(CharSequence query)
@@ -326,7 +326,7 @@ public class FragmentSupplier extends Fragment
                     currentCall.cancel();
                 }
                 listener.setLoadingVisibility(View.VISIBLE);
-                currentCall = SupplierApi.searchSuppliers(40, page, this.query, new MoreCallback());
+                currentCall = SupplierApi.searchSuppliers(40, page, this.query, new SearchCallback());
             }
             else
             {
@@ -354,7 +354,7 @@ public class FragmentSupplier extends Fragment
     /**
      * Handles plain list pages: the first load, retries, and load-more when not searching.
      */
-    private class FirstPageCallback implements NewsListListener, Callback<ResponseBody>
+    private class BrowseCallback implements NewsListListener, Callback<ResponseBody>
     {
 
         @Override
@@ -531,7 +531,7 @@ public class FragmentSupplier extends Fragment
     /**
      * Handles search pages. Page 1 of a new query replaces the results; later pages append.
      */
-    private class MoreCallback implements NewsListListener, Callback<ResponseBody>
+    private class SearchCallback implements NewsListListener, Callback<ResponseBody>
     {
 
         @Override
