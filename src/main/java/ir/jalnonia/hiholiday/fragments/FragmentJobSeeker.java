@@ -91,7 +91,7 @@ public class FragmentJobSeeker extends Fragment {
     private Activity activity;
     private Context context;
     private Call<ResponseBody> call;
-    private List<Seeker> jobs;
+    private List<Seeker> seekers;
     private AdapterSeekerList adapter;
     private ProgressBar progressBar;
     private IranSansButton loadMoreButton;
@@ -429,18 +429,18 @@ public class FragmentJobSeeker extends Fragment {
         @Override
         public void onSuccess(List<Seeker> list) {
             try {
-                // jobs holds only the latest page; the adapter keeps the whole list.
-                jobs = list;
+                // seekers holds only the latest page; the adapter keeps the whole list.
+                seekers = list;
                 if (adapter == null) {
-                    adapter = new AdapterSeekerList(activity, jobs);
+                    adapter = new AdapterSeekerList(activity, seekers);
                     mList.setAdapter(adapter);
                 } else {
-                    adapter.addSeekers(jobs);
+                    adapter.addSeekers(seekers);
                     // A view rebuilt from the back stack has a new list without an adapter.
                     if (mList.getAdapter() == null) mList.setAdapter(adapter);
                 }
                 // only a full page of 40 can be followed by another page
-                if (jobs.size() % 40 != 0) {
+                if (seekers.size() % 40 != 0) {
                     loadMoreButton.setVisibility(View.GONE);
                 } else {
                     loadMoreButton.setVisibility(View.VISIBLE);
@@ -553,18 +553,18 @@ public class FragmentJobSeeker extends Fragment {
         @Override
         public void onSuccess(List<Seeker> list) {
             try {
-                jobs = list;
+                seekers = list;
                 // the first page of a search replaces the shown results, later pages are appended
                 if (searchAdapter == null && page == 1) {
-                    searchAdapter = new AdapterSeekerList(activity, jobs);
+                    searchAdapter = new AdapterSeekerList(activity, seekers);
                     mList.setAdapter(searchAdapter);
                 } else if (page == 1) {
-                    searchAdapter.replaceSeekers(jobs);
+                    searchAdapter.replaceSeekers(seekers);
                 } else {
-                    searchAdapter.addSeekers(jobs);
+                    searchAdapter.addSeekers(seekers);
                 }
                 // Same full-page rule as browse: only 40 results move page forward.
-                if (jobs.size() % 40 != 0) {
+                if (seekers.size() % 40 != 0) {
                     loadMoreButton.setVisibility(View.GONE);
                 } else {
                     loadMoreButton.setVisibility(View.VISIBLE);
