@@ -3,14 +3,14 @@ package ir.jalnonia.hiholiday.fragments;
 import android.view.View;
 
 class LoginActionClick implements View.OnClickListener {
-    final FragmentLogin.LoginPagerAdapter login;
+    final FragmentLogin.LoginPagerAdapter adapter;
 
     LoginActionClick(FragmentLogin.LoginPagerAdapter loginPagerAdapter) {
-        this.login = loginPagerAdapter;
+        this.adapter = loginPagerAdapter;
     }
 
     @Override
     public void onClick(View view) {
-        this.login.fragment.attemptLogin();
+        this.adapter.fragment.attemptLogin();
     }
 }

@@ -3,14 +3,14 @@ package ir.jalnonia.hiholiday.fragments;
 import android.view.View;
 
 class LoginNavClick implements View.OnClickListener {
-    final FragmentLogin.LoginPagerAdapter login;
+    final FragmentLogin.LoginPagerAdapter adapter;
 
     LoginNavClick(FragmentLogin.LoginPagerAdapter loginPagerAdapter) {
-        this.login = loginPagerAdapter;
+        this.adapter = loginPagerAdapter;
     }
 
     @Override
     public void onClick(View view) {
-        this.login.fragment.attemptRegister();
+        this.adapter.fragment.attemptRegister();
     }
 }

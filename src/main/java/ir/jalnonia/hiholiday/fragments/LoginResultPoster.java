@@ -8,17 +8,17 @@ import ir.jalnonia.hiholiday.database.HiHolidayDatabase;
 class LoginResultPoster implements Runnable {
     final FragmentLogin.LoginTaskHost loginTask;
     
-    final HiHolidayDatabase response;
+    final HiHolidayDatabase database;
 
-    LoginResultPoster(FragmentLogin.LoginTaskHost loginTaskHost, HiHolidayDatabase response) {
+    LoginResultPoster(FragmentLogin.LoginTaskHost loginTaskHost, HiHolidayDatabase database) {
         this.loginTask = loginTaskHost;
-        this.response = response;
+        this.database = database;
     }
 
     @Override
     public void run() {
         // getLastMember() is read at run time, so a member stored after posting is the one
         // reported.
-        this.loginTask.fragment.listener.onLoginSuccess(response.getLastMember());
+        this.loginTask.fragment.listener.onLoginSuccess(database.getLastMember());
     }
 }
