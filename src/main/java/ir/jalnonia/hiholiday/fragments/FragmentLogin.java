@@ -409,7 +409,7 @@ public class FragmentLogin extends Fragment {
      * ***************************************************
      */
     public class LoginPagerAdapter extends PagerAdapter {
-        // The outer fragment, reached through this host by LoginActionClick and LoginNavClick.
+        // The outer fragment, reached through this host by LoginActionClick and LoginRegisterClick.
         final FragmentLogin fragment = FragmentLogin.this;
 
         /**
@@ -461,7 +461,7 @@ public class FragmentLogin extends Fragment {
                     registerHolder.mEtPassRegister.addTextChangedListener(new PassWatcher(registerHolder.mInputPassRegister));
                     registerHolder.mEtPassConfirmRegister.addTextChangedListener(new PassConfirmWatcher(registerHolder.mInputPassConfirmRegister));
                     // On click listener
-                    registerHolder.mBtnRegister.setOnClickListener(new LoginNavClick(this));
+                    registerHolder.mBtnRegister.setOnClickListener(new LoginRegisterClick(this));
                 }
                 else {
                     loginHolder = new LoginViewHolder(layout);

@@ -2,10 +2,10 @@ package ir.jalnonia.hiholiday.fragments;
 
 import android.view.View;
 
-class LoginNavClick implements View.OnClickListener {
+class LoginRegisterClick implements View.OnClickListener {
     final FragmentLogin.LoginPagerAdapter adapter;
 
-    LoginNavClick(FragmentLogin.LoginPagerAdapter loginPagerAdapter) {
+    LoginRegisterClick(FragmentLogin.LoginPagerAdapter loginPagerAdapter) {
         this.adapter = loginPagerAdapter;
     }
 
