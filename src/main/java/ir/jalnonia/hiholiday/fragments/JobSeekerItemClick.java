@@ -16,7 +16,7 @@ class JobSeekerItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.fragment.onListItemClick(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.fragment.onListItemClick(position);
     }
 }
