@@ -1,5 +1,6 @@
 package ir.jalnonia.hiholiday.fragments;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -13,11 +14,11 @@ class JobSeekerScrollHider implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
-        this.fragment.mTxtInfo.setVisibility(4);
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        this.fragment.mTxtInfo.setVisibility(View.INVISIBLE);
     }
 }
