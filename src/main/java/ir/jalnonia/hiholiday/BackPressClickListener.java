@@ -13,7 +13,7 @@ class BackPressClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View v) {
     activity.onBackPressed();
   }
 }

@@ -16,7 +16,7 @@ class FirstRefreshClickListener extends butterknife.internal.DebouncingOnClickLi
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     target.onRefreshClick();
   }
 }

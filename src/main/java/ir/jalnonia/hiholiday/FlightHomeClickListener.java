@@ -16,7 +16,7 @@ class FlightHomeClickListener extends butterknife.internal.DebouncingOnClickList
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     target.onHomeClick();
   }
 }

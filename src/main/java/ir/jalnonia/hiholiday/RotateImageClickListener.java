@@ -26,7 +26,7 @@ class RotateImageClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View v) {
     activity.ticketRoundTripFragment.switchTab();
     // Get animations
     Animation anticlockwise = AnimationUtils.loadAnimation(activity.activity, R.anim.rotate_anticlockwise_am_img_swap);

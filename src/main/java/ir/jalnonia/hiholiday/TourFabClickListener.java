@@ -16,7 +16,7 @@ class TourFabClickListener extends butterknife.internal.DebouncingOnClickListene
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     target.onFabClick();
   }
 }

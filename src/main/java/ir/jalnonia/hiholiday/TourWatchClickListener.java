@@ -16,7 +16,7 @@ class TourWatchClickListener extends butterknife.internal.DebouncingOnClickListe
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     target.onWatchClick();
   }
 }
