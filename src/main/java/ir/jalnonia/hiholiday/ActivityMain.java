@@ -1194,9 +1194,9 @@ public class ActivityMain extends android.support.v7.app.AppCompatActivity imple
                 case 0: // Login
                     header = layoutInflater.inflate(R.layout.header_fragment_login, mLayoutToolbar, false);
                     loginText = (IranSansTextView) header.findViewById(R.id.hfl_txt_login);
-                    loginText.setOnClickListener(new MainOneWayClickListener(this));
+                    loginText.setOnClickListener(new MainLoginTabClickListener(this));
                     registerText = (IranSansTextView) header.findViewById(R.id.hfl_txt_register);
-                    registerText.setOnClickListener(new MainRoundTripClickListener(this));
+                    registerText.setOnClickListener(new MainRegisterTabClickListener(this));
                     loginText.setActivated(true);
 
                     mLayoutToolbar.removeAllViews();

@@ -2,9 +2,9 @@ package ir.jalnonia.hiholiday;
 
 import android.view.View;
 
-class MainOneWayClickListener implements View.OnClickListener{
+class MainLoginTabClickListener implements View.OnClickListener{
     final ActivityMain activity;
-    MainOneWayClickListener(ActivityMain activity){
+    MainLoginTabClickListener(ActivityMain activity){
         this.activity = activity;
     }
 

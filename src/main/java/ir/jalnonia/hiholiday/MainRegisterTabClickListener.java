@@ -2,14 +2,14 @@ package ir.jalnonia.hiholiday;
 
 import android.view.View;
 
-class MainRoundTripClickListener implements View.OnClickListener{
+class MainRegisterTabClickListener implements View.OnClickListener{
     final ActivityMain activity;
-    MainRoundTripClickListener(ActivityMain activity){
+    MainRegisterTabClickListener(ActivityMain activity){
         this.activity = activity;
     }
 
     /**
-     * Mirror of the one-way listener: shows page 0, with registerText active and loginText
+     * Mirror of the login-tab listener: shows page 0, with registerText active and loginText
      * inactive.
      */
     @Override
