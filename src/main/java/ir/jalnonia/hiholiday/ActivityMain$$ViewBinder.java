@@ -103,22 +103,22 @@ public class ActivityMain$$ViewBinder<T extends ActivityMain> implements butterk
     // decide the branch taken in onSocialNetwork.
     view = finder.findRequiredView(source, R.id.am_instagram, "method 'onSocialNetwork'");
     unbinder.instagramTrigger = view;
-    view.setOnClickListener(new MainSocialNetworkClickListener(
+    view.setOnClickListener(new MainInstagramClickListener(
       this, target
     ));
     view = finder.findRequiredView(source, R.id.am_facebook, "method 'onSocialNetwork'");
     unbinder.facebookTrigger = view;
-    view.setOnClickListener(new MainSocialNetworkPressListener(
+    view.setOnClickListener(new MainFacebookClickListener(
       this, target
     ));
     view = finder.findRequiredView(source, R.id.am_telegram, "method 'onSocialNetwork'");
     unbinder.telegramTrigger = view;
-    view.setOnClickListener(new MainSocialNetworkSelectListener(
+    view.setOnClickListener(new MainTelegramClickListener(
       this, target
     ));
     view = finder.findRequiredView(source, R.id.am_google_plus, "method 'onSocialNetwork'");
     unbinder.googlePlusTrigger = view;
-    view.setOnClickListener(new MainSocialNetworkTapListener(
+    view.setOnClickListener(new MainGooglePlusClickListener(
       this, target
     ));
     view = finder.findRequiredView(source, R.id.amts_layout_swap, "method 'onSwapClick'");

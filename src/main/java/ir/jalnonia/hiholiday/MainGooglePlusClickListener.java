@@ -6,12 +6,12 @@ import android.view.View;
  * Same forwarding as the other social-network listeners: the clicked view goes straight to
  * onSocialNetwork.
  */
-class MainSocialNetworkTapListener extends butterknife.internal.DebouncingOnClickListener {
+class MainGooglePlusClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityMain$$ViewBinder viewBinder;
 
   final ActivityMain activity;
 
-  MainSocialNetworkTapListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
+  MainGooglePlusClickListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
     this.viewBinder = viewBinder;
     this.activity = activity;
   }

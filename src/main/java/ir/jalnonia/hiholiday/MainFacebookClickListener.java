@@ -3,15 +3,15 @@ package ir.jalnonia.hiholiday;
 import android.view.View;
 
 /**
- * Hands the clicked view itself to onSocialNetwork, unlike most listeners here, which pass
- * nothing.
+ * Same forwarding as the other social-network listeners: the clicked view goes straight to
+ * onSocialNetwork.
  */
-class MainSocialNetworkClickListener extends butterknife.internal.DebouncingOnClickListener {
+class MainFacebookClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityMain$$ViewBinder viewBinder;
 
   final ActivityMain activity;
 
-  MainSocialNetworkClickListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
+  MainFacebookClickListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
     this.viewBinder = viewBinder;
     this.activity = activity;
   }

@@ -6,12 +6,12 @@ import android.view.View;
  * Same forwarding as the other social-network listeners: the clicked view goes straight to
  * onSocialNetwork.
  */
-class MainSocialNetworkSelectListener extends butterknife.internal.DebouncingOnClickListener {
+class MainTelegramClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityMain$$ViewBinder viewBinder;
 
   final ActivityMain activity;
 
-  MainSocialNetworkSelectListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
+  MainTelegramClickListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
     this.viewBinder = viewBinder;
     this.activity = activity;
   }

@@ -3,15 +3,15 @@ package ir.jalnonia.hiholiday;
 import android.view.View;
 
 /**
- * Same forwarding as the other social-network listeners: the clicked view goes straight to
- * onSocialNetwork.
+ * Hands the clicked view itself to onSocialNetwork, unlike most listeners here, which pass
+ * nothing.
  */
-class MainSocialNetworkPressListener extends butterknife.internal.DebouncingOnClickListener {
+class MainInstagramClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ActivityMain$$ViewBinder viewBinder;
 
   final ActivityMain activity;
 
-  MainSocialNetworkPressListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
+  MainInstagramClickListener(ActivityMain$$ViewBinder viewBinder, ActivityMain activity) {
     this.viewBinder = viewBinder;
     this.activity = activity;
   }
