@@ -12,13 +12,13 @@ class OsCancelListener implements View.OnClickListener
     /**
      * Holds the continuable flag. It is unboxed in onClick, so a null value throws there.
      */
-    final Boolean finishOnCancel;
+    final Boolean continuable;
     final DialogPlus dialog;
 
     OsCancelListener( ServiceOsController.OsSubscriber subscriber, Boolean continuable, DialogPlus dialog, Activity activity )
     {
         this.subscriber = subscriber;
-        this.finishOnCancel = continuable;
+        this.continuable = continuable;
         this.dialog = dialog;
         this.activity = activity;
     }
@@ -27,7 +27,7 @@ class OsCancelListener implements View.OnClickListener
     {
         // When the update is continuable, the activity keeps running. Otherwise cancel finishes
         // it.
-        if( finishOnCancel )
+        if( continuable )
         {
             dialog.dismiss();
         }
