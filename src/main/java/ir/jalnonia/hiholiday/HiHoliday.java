@@ -16,7 +16,7 @@ public class HiHoliday extends Application implements Application.ActivityLifecy
     private static HiHoliday            sInstance;
     private static Activity             sCurrentActivity;
     private static LifecycleState       sLifecycleState;
-    private static com.google.android.gms.analytics.GoogleAnalytics sTracker;
+    private static com.google.android.gms.analytics.GoogleAnalytics sAnalytics;
     private static com.google.android.gms.analytics.Tracker sGlobalTracker;
 
     @Override
@@ -24,8 +24,8 @@ public class HiHoliday extends Application implements Application.ActivityLifecy
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         sInstance = this;
-        sTracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) sInstance);
-        sGlobalTracker = sTracker.newTracker(R.xml.app_tracker);
+        sAnalytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) sInstance);
+        sGlobalTracker = sAnalytics.newTracker(R.xml.app_tracker);
     }
 
     @Override
