@@ -2,7 +2,6 @@ package ir.jalnonia.hiholiday;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 
 import ir.jalnonia.hiholiday.util.CrashReportFormatter;
@@ -24,7 +23,7 @@ public class HiHoliday extends Application implements Application.ActivityLifecy
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         sInstance = this;
-        sAnalytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) sInstance);
+        sAnalytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(sInstance);
         sGlobalTracker = sAnalytics.newTracker(R.xml.app_tracker);
     }
 
@@ -71,7 +70,7 @@ public class HiHoliday extends Application implements Application.ActivityLifecy
 
         sGlobalTracker.setScreenName(TAG);
         sGlobalTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
-        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) sInstance).dispatchLocalHits();
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance(sInstance).dispatchLocalHits();
     }
 
     /**
