@@ -1,11 +1,6 @@
 package ir.jalnonia.hiholiday;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,38 +11,38 @@ public class ActivityFlightDetail$$ViewBinder<T extends ActivityFlightDetail> im
     public Unbinder bind(final Finder finder, final T target, Object source) {
         FlightDetailUnbinder<T> unbinder = createUnbinder(target);
         // The quoted text names the field being bound. It is passed at both steps of each lookup.
-        target.mAppBarLayout = (AppBarLayout) finder.castView((View) finder.findRequiredView(source, R.id.afd_layout_appBar, "field 'mAppBarLayout'"), R.id.afd_layout_appBar, "field 'mAppBarLayout'");
-        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.afd_toolbar, "field 'mToolbar'"), R.id.afd_toolbar, "field 'mToolbar'");
-        target.mTxtFromCode = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_from_city, "field 'mTxtFromCode'"), R.id.afd_txt_from_city, "field 'mTxtFromCode'");
-        target.mTxtToCode = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_to_city, "field 'mTxtToCode'"), R.id.afd_txt_to_city, "field 'mTxtToCode'");
-        target.mTxtPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_price, "field 'mTxtPrice'"), R.id.afd_txt_price, "field 'mTxtPrice'");
-        target.mTxtFlightName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_flight_name, "field 'mTxtFlightName'"), R.id.afd_txt_flight_name, "field 'mTxtFlightName'");
-        target.mTxtAgencyName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_agency_name, "field 'mTxtAgencyName'"), R.id.afd_txt_agency_name, "field 'mTxtAgencyName'");
-        target.mTxtDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_date, "field 'mTxtDate'"), R.id.afd_txt_date, "field 'mTxtDate'");
-        target.mTxtFromTo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_city_from_to, "field 'mTxtFromTo'"), R.id.afd_txt_city_from_to, "field 'mTxtFromTo'");
-        target.mTxtAirplane = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_airplane_name, "field 'mTxtAirplane'"), R.id.afd_txt_airplane_name, "field 'mTxtAirplane'");
-        target.mTxtClock = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_clock, "field 'mTxtClock'"), R.id.afd_txt_clock, "field 'mTxtClock'");
-        target.mTxtCapacity = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_capacity, "field 'mTxtCapacity'"), R.id.afd_txt_capacity, "field 'mTxtCapacity'");
-        target.mTxtTicketType = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_type, "field 'mTxtTicketType'"), R.id.afd_txt_type, "field 'mTxtTicketType'");
-        target.mTxtFlightNumber = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_number, "field 'mTxtFlightNumber'"), R.id.afd_txt_number, "field 'mTxtFlightNumber'");
-        target.mTxtCity = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_city, "field 'mTxtCity'"), R.id.afd_txt_city, "field 'mTxtCity'");
-        target.mTxtPhone = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_phone, "field 'mTxtPhone'"), R.id.afd_txt_phone, "field 'mTxtPhone'");
-        target.mTxtFax = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_fax, "field 'mTxtFax'"), R.id.afd_txt_fax, "field 'mTxtFax'");
-        target.mTxtManagerMobile = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_manager_mobile, "field 'mTxtManagerMobile'"), R.id.afd_txt_manager_mobile, "field 'mTxtManagerMobile'");
-        target.mTxtAgentMobile = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_agent_mobile, "field 'mTxtAgentMobile'"), R.id.afd_txt_agent_mobile, "field 'mTxtAgentMobile'");
-        target.mTxtAddress = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_address, "field 'mTxtAddress'"), R.id.afd_txt_address, "field 'mTxtAddress'");
-        target.mTxtDescription = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.afd_txt_desc, "field 'mTxtDescription'"), R.id.afd_txt_desc, "field 'mTxtDescription'");
+        target.mAppBarLayout = finder.castView(finder.findRequiredView(source, R.id.afd_layout_appBar, "field 'mAppBarLayout'"), R.id.afd_layout_appBar, "field 'mAppBarLayout'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.afd_toolbar, "field 'mToolbar'"), R.id.afd_toolbar, "field 'mToolbar'");
+        target.mTxtFromCode = finder.castView(finder.findRequiredView(source, R.id.afd_txt_from_city, "field 'mTxtFromCode'"), R.id.afd_txt_from_city, "field 'mTxtFromCode'");
+        target.mTxtToCode = finder.castView(finder.findRequiredView(source, R.id.afd_txt_to_city, "field 'mTxtToCode'"), R.id.afd_txt_to_city, "field 'mTxtToCode'");
+        target.mTxtPrice = finder.castView(finder.findRequiredView(source, R.id.afd_txt_price, "field 'mTxtPrice'"), R.id.afd_txt_price, "field 'mTxtPrice'");
+        target.mTxtFlightName = finder.castView(finder.findRequiredView(source, R.id.afd_txt_flight_name, "field 'mTxtFlightName'"), R.id.afd_txt_flight_name, "field 'mTxtFlightName'");
+        target.mTxtAgencyName = finder.castView(finder.findRequiredView(source, R.id.afd_txt_agency_name, "field 'mTxtAgencyName'"), R.id.afd_txt_agency_name, "field 'mTxtAgencyName'");
+        target.mTxtDate = finder.castView(finder.findRequiredView(source, R.id.afd_txt_date, "field 'mTxtDate'"), R.id.afd_txt_date, "field 'mTxtDate'");
+        target.mTxtFromTo = finder.castView(finder.findRequiredView(source, R.id.afd_txt_city_from_to, "field 'mTxtFromTo'"), R.id.afd_txt_city_from_to, "field 'mTxtFromTo'");
+        target.mTxtAirplane = finder.castView(finder.findRequiredView(source, R.id.afd_txt_airplane_name, "field 'mTxtAirplane'"), R.id.afd_txt_airplane_name, "field 'mTxtAirplane'");
+        target.mTxtClock = finder.castView(finder.findRequiredView(source, R.id.afd_txt_clock, "field 'mTxtClock'"), R.id.afd_txt_clock, "field 'mTxtClock'");
+        target.mTxtCapacity = finder.castView(finder.findRequiredView(source, R.id.afd_txt_capacity, "field 'mTxtCapacity'"), R.id.afd_txt_capacity, "field 'mTxtCapacity'");
+        target.mTxtTicketType = finder.castView(finder.findRequiredView(source, R.id.afd_txt_type, "field 'mTxtTicketType'"), R.id.afd_txt_type, "field 'mTxtTicketType'");
+        target.mTxtFlightNumber = finder.castView(finder.findRequiredView(source, R.id.afd_txt_number, "field 'mTxtFlightNumber'"), R.id.afd_txt_number, "field 'mTxtFlightNumber'");
+        target.mTxtCity = finder.castView(finder.findRequiredView(source, R.id.afd_txt_city, "field 'mTxtCity'"), R.id.afd_txt_city, "field 'mTxtCity'");
+        target.mTxtPhone = finder.castView(finder.findRequiredView(source, R.id.afd_txt_phone, "field 'mTxtPhone'"), R.id.afd_txt_phone, "field 'mTxtPhone'");
+        target.mTxtFax = finder.castView(finder.findRequiredView(source, R.id.afd_txt_fax, "field 'mTxtFax'"), R.id.afd_txt_fax, "field 'mTxtFax'");
+        target.mTxtManagerMobile = finder.castView(finder.findRequiredView(source, R.id.afd_txt_manager_mobile, "field 'mTxtManagerMobile'"), R.id.afd_txt_manager_mobile, "field 'mTxtManagerMobile'");
+        target.mTxtAgentMobile = finder.castView(finder.findRequiredView(source, R.id.afd_txt_agent_mobile, "field 'mTxtAgentMobile'"), R.id.afd_txt_agent_mobile, "field 'mTxtAgentMobile'");
+        target.mTxtAddress = finder.castView(finder.findRequiredView(source, R.id.afd_txt_address, "field 'mTxtAddress'"), R.id.afd_txt_address, "field 'mTxtAddress'");
+        target.mTxtDescription = finder.castView(finder.findRequiredView(source, R.id.afd_txt_desc, "field 'mTxtDescription'"), R.id.afd_txt_desc, "field 'mTxtDescription'");
         // One view serves both the mBtHome field and the onHomeClick listener. It is looked up
         // once and also kept in the unbinder.
-        View view = (View) finder.findRequiredView(source, R.id.afd_btn_home, "field 'mBtHome' and method 'onHomeClick'");
-        target.mBtHome = (TextView) finder.castView(view, R.id.afd_btn_home, "field 'mBtHome'");
+        View view = finder.findRequiredView(source, R.id.afd_btn_home, "field 'mBtHome' and method 'onHomeClick'");
+        target.mBtHome = finder.castView(view, R.id.afd_btn_home, "field 'mBtHome'");
         unbinder.homeButton = view;
         view.setOnClickListener(new FlightHomeClickListener(this, target));
-        target.mCardAddress = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.afd_card_address, "field 'mCardAddress'"), R.id.afd_card_address, "field 'mCardAddress'");
-        target.mCardDesc = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.afd_card_desc, "field 'mCardDesc'"), R.id.afd_card_desc, "field 'mCardDesc'");
-        target.mTicketTypeLay = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.afd_lay_ticketType, "field 'mTicketTypeLay'"), R.id.afd_lay_ticketType, "field 'mTicketTypeLay'");
+        target.mCardAddress = finder.castView(finder.findRequiredView(source, R.id.afd_card_address, "field 'mCardAddress'"), R.id.afd_card_address, "field 'mCardAddress'");
+        target.mCardDesc = finder.castView(finder.findRequiredView(source, R.id.afd_card_desc, "field 'mCardDesc'"), R.id.afd_card_desc, "field 'mCardDesc'");
+        target.mTicketTypeLay = finder.castView(finder.findRequiredView(source, R.id.afd_lay_ticketType, "field 'mTicketTypeLay'"), R.id.afd_lay_ticketType, "field 'mTicketTypeLay'");
         // The fab has no field in the activity. The unbinder keeps the only reference to it.
-        unbinder.fabButton = (View) finder.findRequiredView(source, R.id.afd_btn_fab, "method 'onFabClick'");
+        unbinder.fabButton = finder.findRequiredView(source, R.id.afd_btn_fab, "method 'onFabClick'");
         unbinder.fabButton.setOnClickListener(new FlightDetailFabClickListener(this, target));
         return unbinder;
     }

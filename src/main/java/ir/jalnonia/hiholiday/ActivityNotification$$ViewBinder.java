@@ -1,14 +1,8 @@
 package ir.jalnonia.hiholiday;
 
-import android.support.v7.widget.AppCompatImageView;
-import android.view.View;
-import android.widget.ProgressBar;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
-
-import ir.jalnonia.hiholiday.views.IranSansTextView;
 
 /**
  * Binds only fields for ActivityNotification. No click listeners are attached, so the unbinder
@@ -18,11 +12,11 @@ public class ActivityNotification$$ViewBinder<T extends ActivityNotification> im
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         NotificationUnbinder<T> unbinder = createUnbinder(target);
-        target.mTxtSubject = (IranSansTextView) finder.castView((View) finder.findRequiredView(source, R.id.an_txt_subject, "field 'mTxtSubject'"), R.id.an_txt_subject, "field 'mTxtSubject'");
-        target.mTxtAbstract = (IranSansTextView) finder.castView((View) finder.findRequiredView(source, R.id.an_txt_abstract, "field 'mTxtAbstract'"), R.id.an_txt_abstract, "field 'mTxtAbstract'");
-        target.mTxtDesc = (IranSansTextView) finder.castView((View) finder.findRequiredView(source, R.id.an_txt_desc, "field 'mTxtDesc'"), R.id.an_txt_desc, "field 'mTxtDesc'");
-        target.mImgSrc = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, R.id.an_img_src, "field 'mImgSrc'"), R.id.an_img_src, "field 'mImgSrc'");
-        target.mProgressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.an_progress, "field 'mProgressBar'"), R.id.an_progress, "field 'mProgressBar'");
+        target.mTxtSubject = finder.castView(finder.findRequiredView(source, R.id.an_txt_subject, "field 'mTxtSubject'"), R.id.an_txt_subject, "field 'mTxtSubject'");
+        target.mTxtAbstract = finder.castView(finder.findRequiredView(source, R.id.an_txt_abstract, "field 'mTxtAbstract'"), R.id.an_txt_abstract, "field 'mTxtAbstract'");
+        target.mTxtDesc = finder.castView(finder.findRequiredView(source, R.id.an_txt_desc, "field 'mTxtDesc'"), R.id.an_txt_desc, "field 'mTxtDesc'");
+        target.mImgSrc = finder.castView(finder.findRequiredView(source, R.id.an_img_src, "field 'mImgSrc'"), R.id.an_img_src, "field 'mImgSrc'");
+        target.mProgressBar = finder.castView(finder.findRequiredView(source, R.id.an_progress, "field 'mProgressBar'"), R.id.an_progress, "field 'mProgressBar'");
         return unbinder;
     }
 
