@@ -1170,7 +1170,7 @@ public class ActivityMain extends android.support.v7.app.AppCompatActivity imple
                 fragmentManager=getSupportFragmentManager();
                 fragmentTransaction=fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.am_layout_container, f);
-                fragmentTransaction.addToBackStack((String)null);
+                fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             }
             showHeader(state);

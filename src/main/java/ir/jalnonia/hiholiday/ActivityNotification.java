@@ -78,7 +78,7 @@ public class ActivityNotification extends AppCompatActivity
      * Receives the post-detail result. onError and onCompleted are mutually exclusive terminal
      * events.
      */
-    private class NotificationSubscriber extends Subscriber<Object>
+    private class NotificationSubscriber extends Subscriber<PostList>
     {
         @Override
         public void onCompleted()
@@ -96,15 +96,15 @@ public class ActivityNotification extends AppCompatActivity
         }
 
         @Override
-        public void onNext(Object postList)
+        public void onNext(PostList postList)
         {
-            showDescription((PostList) postList);
+            showDescription(postList);
         }
 
         public void showDescription(PostList postList)
         {
             // Only the first post's body is used. An empty list throws here.
-            mTxtDesc.setText(AppUtils.stripHtml(((Post) postList.getPosts().get(0)).getBody()));
+            mTxtDesc.setText(AppUtils.stripHtml(postList.getPosts().get(0).getBody()));
         }
     }
 }

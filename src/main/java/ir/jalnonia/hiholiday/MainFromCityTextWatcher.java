@@ -30,6 +30,6 @@ class MainFromCityTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable editable) {
-    activity.onFromCityAfterTextChanged((CharSequence) helper.castParam(editable, "afterTextChanged", 0, "onFromCityAfterTextChanged", 0));
+    activity.onFromCityAfterTextChanged(helper.castParam(editable, "afterTextChanged", 0, "onFromCityAfterTextChanged", 0));
   }
 }

@@ -30,6 +30,6 @@ class MainToCityTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable editable) {
-    activity.onToCityAfterTextChanged((CharSequence) helper.castParam(editable, "afterTextChanged", 0, "onToCityAfterTextChanged", 0));
+    activity.onToCityAfterTextChanged(helper.castParam(editable, "afterTextChanged", 0, "onToCityAfterTextChanged", 0));
   }
 }
