@@ -15,8 +15,7 @@ public class Preferences {
         // Stays false if the read throws, so a failure reads as logged out.
         boolean result = false;
         try {
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences preferences = context.getSharedPreferences("HiHoPrefs", 0);
+            SharedPreferences preferences = context.getSharedPreferences("HiHoPrefs", Context.MODE_PRIVATE);
             result = preferences.getBoolean("UserLogin", false);
         } catch (Exception e) {
             HiHoliday.trackException(e);
@@ -26,7 +25,7 @@ public class Preferences {
 
     public static void setUserLoggedIn(Context context, boolean value) {
         try {
-            SharedPreferences preferences = context.getSharedPreferences("HiHoPrefs", 0);
+            SharedPreferences preferences = context.getSharedPreferences("HiHoPrefs", Context.MODE_PRIVATE);
             // apply() updates memory at once and writes to disk in the background, so no write
             // failure reaches this catch.
             preferences.edit().putBoolean("UserLogin", value).apply();
