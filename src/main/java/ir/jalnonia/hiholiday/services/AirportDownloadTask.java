@@ -38,7 +38,7 @@ class AirportDownloadTask implements Runnable
                 // The placeholder carries only the parent code and name, with the fixed value 7
                 // and empty strings for the other fields.
                 Region parentRegion = new Region(
-                    Integer.valueOf( 7 ),
+                    7,
                     "",
                     "",
                     "",
