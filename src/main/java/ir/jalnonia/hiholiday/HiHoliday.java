@@ -2,7 +2,6 @@ package ir.jalnonia.hiholiday;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 
 import ir.jalnonia.hiholiday.util.CrashReportFormatter;
@@ -16,7 +15,7 @@ public class HiHoliday extends Application implements Application.ActivityLifecy
     private static HiHoliday            sInstance;
     private static Activity             sCurrentActivity;
     private static LifecycleState       sLifecycleState;
-    private static com.google.android.gms.analytics.GoogleAnalytics sTracker;
+    private static com.google.android.gms.analytics.GoogleAnalytics sAnalytics;
     private static com.google.android.gms.analytics.Tracker sGlobalTracker;
 
     @Override
@@ -24,8 +23,8 @@ public class HiHoliday extends Application implements Application.ActivityLifecy
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         sInstance = this;
-        sTracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) sInstance);
-        sGlobalTracker = sTracker.newTracker(R.xml.app_tracker);
+        sAnalytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(sInstance);
+        sGlobalTracker = sAnalytics.newTracker(R.xml.app_tracker);
     }
 
     @Override
@@ -71,7 +70,7 @@ public class HiHoliday extends Application implements Application.ActivityLifecy
 
         sGlobalTracker.setScreenName(TAG);
         sGlobalTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
-        com.google.android.gms.analytics.GoogleAnalytics.getInstance((Context) sInstance).dispatchLocalHits();
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance(sInstance).dispatchLocalHits();
     }
 
     /**
