@@ -404,8 +404,8 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 					goInfoText.setOnTouchListener(new TicketRoundTripTouchHider(this));
 					goFailedLayout = (RelativeLayout) layout.findViewById(R.id.ltrtg_lay_failed);
 					goTryAgainButton = (IranSansButton) layout.findViewById(R.id.ltrtg_try_again);
-					goTryAgainButton.setOnClickListener(new TicketRoundTripMClick(this));
-					goCloseButton.setOnClickListener(new TicketRoundTripOClick(this));
+					goTryAgainButton.setOnClickListener(new TicketRoundTripGoTryAgainClickListener(this));
+					goCloseButton.setOnClickListener(new TicketRoundTripGoCloseClickListener(this));
 				}
 			} catch (Exception e) {
 				HiHoliday.trackException(e);

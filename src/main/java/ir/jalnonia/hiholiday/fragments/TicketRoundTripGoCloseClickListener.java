@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click on the view hides the departing progress through the adapter's fragment.
  */
-class TicketRoundTripOClick implements View.OnClickListener {
+class TicketRoundTripGoCloseClickListener implements View.OnClickListener {
     final FragmentTicketRoundTrip.TicketPagerAdapter owner;
 
-    TicketRoundTripOClick(FragmentTicketRoundTrip.TicketPagerAdapter ticketPagerAdapter) {
+    TicketRoundTripGoCloseClickListener(FragmentTicketRoundTrip.TicketPagerAdapter ticketPagerAdapter) {
         this.owner = ticketPagerAdapter;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click on the view reloads the departing flights through the adapter's fragment.
  */
-class TicketRoundTripMClick implements View.OnClickListener {
+class TicketRoundTripGoTryAgainClickListener implements View.OnClickListener {
     final FragmentTicketRoundTrip.TicketPagerAdapter owner;
 
-    TicketRoundTripMClick(FragmentTicketRoundTrip.TicketPagerAdapter ticketPagerAdapter) {
+    TicketRoundTripGoTryAgainClickListener(FragmentTicketRoundTrip.TicketPagerAdapter ticketPagerAdapter) {
         this.owner = ticketPagerAdapter;
     }
 
