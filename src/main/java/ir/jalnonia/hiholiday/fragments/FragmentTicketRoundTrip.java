@@ -389,8 +389,8 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 					returnInfoText.setOnTouchListener(new TicketRoundTripTouchListener(this));
 					returnFailedLayout = (RelativeLayout) layout.findViewById(R.id.ltrtr_lay_failed);
 					returnTryAgainButton = (IranSansButton) layout.findViewById(R.id.ltrtr_try_again);
-					returnTryAgainButton.setOnClickListener(new TicketRoundTripClickListener(this));
-					returnCloseButton.setOnClickListener(new TicketRoundTripPrimaryClickListener(this));
+					returnTryAgainButton.setOnClickListener(new TicketRoundTripReturnTryAgainClickListener(this));
+					returnCloseButton.setOnClickListener(new TicketRoundTripReturnCloseClickListener(this));
 				} else {
 					goInfoText = (IranSansTextView) layout.findViewById(R.id.ltrtg_txt_info);
 					goCard = (CardView) layout.findViewById(R.id.ltrtg_card);

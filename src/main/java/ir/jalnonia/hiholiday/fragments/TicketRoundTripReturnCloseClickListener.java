@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reaches the fragment through the pager adapter; every tap hides the return progress.
  */
-class TicketRoundTripPrimaryClickListener implements View.OnClickListener {
+class TicketRoundTripReturnCloseClickListener implements View.OnClickListener {
   final FragmentTicketRoundTrip.TicketPagerAdapter holder;
 
-  TicketRoundTripPrimaryClickListener(FragmentTicketRoundTrip.TicketPagerAdapter holder) {
+  TicketRoundTripReturnCloseClickListener(FragmentTicketRoundTrip.TicketPagerAdapter holder) {
     this.holder = holder;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reaches the fragment through the pager adapter; every tap reloads the return flights.
  */
-class TicketRoundTripClickListener implements View.OnClickListener {
+class TicketRoundTripReturnTryAgainClickListener implements View.OnClickListener {
   final FragmentTicketRoundTrip.TicketPagerAdapter holder;
 
-  TicketRoundTripClickListener(FragmentTicketRoundTrip.TicketPagerAdapter holder) {
+  TicketRoundTripReturnTryAgainClickListener(FragmentTicketRoundTrip.TicketPagerAdapter holder) {
     this.holder = holder;
   }
 
