@@ -204,7 +204,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 					detailCall.cancel();
 				}
 				// Supplier details are loaded before the detail screen is opened
-				detailCall = SupplierApi.getSupplierDetail(flight.getSupplier().getSupplierId(), new FlightSearchCallback());
+				detailCall = SupplierApi.getSupplierDetail(flight.getSupplier().getSupplierId(), new DetailCallback());
 				// Tab 0 is the return pane. Its detail card stays visible until the supplier
 				// callback hides it.
 				if (mTabLayout.getSelectedTabPosition() == 0) {
@@ -609,7 +609,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 
 	}
 
-	private class FlightSearchCallback implements SingleHolidayResponseHandler.SingleHolidayListener,
+	private class DetailCallback implements SingleHolidayResponseHandler.SingleHolidayListener,
 			Callback<ResponseBody> {
 
 		// The pane where the ticket was tapped: the callback is made in onTicketSelected.
