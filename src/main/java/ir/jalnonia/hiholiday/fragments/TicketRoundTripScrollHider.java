@@ -1,6 +1,7 @@
 package ir.jalnonia.hiholiday.fragments;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /**
  * Hides goInfoText, reached through the adapter's fragment, on every scroll state change,
@@ -16,7 +17,7 @@ class TicketRoundTripScrollHider extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         super.onScrollStateChanged(recyclerView, i);
-        // 4 is View.INVISIBLE, so the text keeps its layout space and nothing shifts.
-        this.owner.fragment.goInfoText.setVisibility(4);
+        // INVISIBLE, so the text keeps its layout space and nothing shifts.
+        this.owner.fragment.goInfoText.setVisibility(View.INVISIBLE);
     }
 }

@@ -15,7 +15,7 @@ class TicketRoundTripTouchHider implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        this.owner.fragment.goInfoText.setVisibility(4);
+        this.owner.fragment.goInfoText.setVisibility(View.INVISIBLE);
         // Returning false leaves the event unconsumed, so the view still scrolls and clicks.
         return false;
     }

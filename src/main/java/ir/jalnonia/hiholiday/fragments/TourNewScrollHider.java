@@ -1,6 +1,7 @@
 package ir.jalnonia.hiholiday.fragments;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /**
  * Hides mTxtInfo on every scroll state change, including a return to idle.
@@ -15,6 +16,6 @@ class TourNewScrollHider extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         super.onScrollStateChanged(recyclerView, i);
-        this.fragment.mTxtInfo.setVisibility(4);
+        this.fragment.mTxtInfo.setVisibility(View.INVISIBLE);
     }
 }

@@ -15,7 +15,7 @@ class TourSpecialTouchHider implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        this.fragment.mTxtInfo.setVisibility(4);
+        this.fragment.mTxtInfo.setVisibility(View.INVISIBLE);
         return false;
     }
 }
