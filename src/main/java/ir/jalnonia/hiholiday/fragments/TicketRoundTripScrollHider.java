@@ -15,8 +15,8 @@ class TicketRoundTripScrollHider extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // INVISIBLE, so the text keeps its layout space and nothing shifts.
         this.owner.fragment.goInfoText.setVisibility(View.INVISIBLE);
     }

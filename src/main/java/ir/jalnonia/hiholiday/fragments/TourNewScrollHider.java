@@ -14,8 +14,8 @@ class TourNewScrollHider extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         this.fragment.mTxtInfo.setVisibility(View.INVISIBLE);
     }
 }
