@@ -21,30 +21,30 @@ public class FragmentTicketOneWay$$ViewBinder<T extends FragmentTicketOneWay> im
     // findRequiredView throws when the id is missing from the layout, and the description text
     // names the field in that error.
     target.mTxtInfo = finder.castView(
-        (View) finder.findRequiredView(source, R.id.ftow_txt_info, "field 'mTxtInfo'"),
+        finder.findRequiredView(source, R.id.ftow_txt_info, "field 'mTxtInfo'"),
         R.id.ftow_txt_info, "field 'mTxtInfo'");
     target.mCard = finder.castView(
-        (View) finder.findRequiredView(source, R.id.ftow_card, "field 'mCard'"),
+        finder.findRequiredView(source, R.id.ftow_card, "field 'mCard'"),
         R.id.ftow_card, "field 'mCard'");
     target.mCardDetail = finder.castView(
-        (View) finder.findRequiredView(source, R.id.ftow_card_detail, "field 'mCardDetail'"),
+        finder.findRequiredView(source, R.id.ftow_card_detail, "field 'mCardDetail'"),
         R.id.ftow_card_detail, "field 'mCardDetail'");
     target.mList = finder.castView(
-        (View) finder.findRequiredView(source, R.id.ftow_list, "field 'mList'"),
+        finder.findRequiredView(source, R.id.ftow_list, "field 'mList'"),
         R.id.ftow_list, "field 'mList'");
     target.mLayFailed = finder.castView(
-        (View) finder.findRequiredView(source, R.id.ftow_lay_failed, "field 'mLayFailed'"),
+        finder.findRequiredView(source, R.id.ftow_lay_failed, "field 'mLayFailed'"),
         R.id.ftow_lay_failed, "field 'mLayFailed'");
     View view;
     // One lookup serves both mBtnTry and the retry click, so both share the same view.
-    view = (View) finder.findRequiredView(source, R.id.ftow_try_again, "field 'mBtnTry' and method 'onTryAgain'");
+    view = finder.findRequiredView(source, R.id.ftow_try_again, "field 'mBtnTry' and method 'onTryAgain'");
     target.mBtnTry = finder.castView(
         view,
         R.id.ftow_try_again, "field 'mBtnTry'");
     // The unbinder keeps the clickable views so their listeners can be reached after binding.
     unbinder.tryAgainView = view;
     view.setOnClickListener(new TicketOneWayTryAgainClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.ftow_close, "method 'onCloseDetailClick'");
+    view = finder.findRequiredView(source, R.id.ftow_close, "method 'onCloseDetailClick'");
     unbinder.closeView = view;
     view.setOnClickListener(new TicketOneWayCloseClickListener(this, target));
 

@@ -23,45 +23,45 @@ public class FragmentTicketPeriod$$ViewBinder<T extends FragmentTicketPeriod> im
     Resources res;
     Resources.Theme theme;
     target.mTxtInfo = finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.ftp_txt_info, "field 'mTxtInfo'"),
+        view = finder.findRequiredView(source, R.id.ftp_txt_info, "field 'mTxtInfo'"),
         R.id.ftp_txt_info, "field 'mTxtInfo'");
 
 
     target.mCard = finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.ftp_card, "field 'mCard'"),
+        view = finder.findRequiredView(source, R.id.ftp_card, "field 'mCard'"),
         R.id.ftp_card, "field 'mCard'");
 
 
     target.mCardDetail = finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.ftp_card_detail, "field 'mCardDetail'"),
+        view = finder.findRequiredView(source, R.id.ftp_card_detail, "field 'mCardDetail'"),
         R.id.ftp_card_detail, "field 'mCardDetail'");
 
 
     target.mList = finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.ftp_list, "field 'mList'"),
+        view = finder.findRequiredView(source, R.id.ftp_list, "field 'mList'"),
         R.id.ftp_list, "field 'mList'");
 
 
     target.mBtnLoad = finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.ftp_btn_loader, "field 'mBtnLoad'"),
+        view = finder.findRequiredView(source, R.id.ftp_btn_loader, "field 'mBtnLoad'"),
         R.id.ftp_btn_loader, "field 'mBtnLoad'");
 
 
     target.mProgressMore = finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.ftp_progressBar_loadMore, "field 'mProgressMore'"),
+        view = finder.findRequiredView(source, R.id.ftp_progressBar_loadMore, "field 'mProgressMore'"),
         R.id.ftp_progressBar_loadMore, "field 'mProgressMore'");
 
 
     target.mLayFailed = finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.ftp_lay_failed, "field 'mLayFailed'"),
+        view = finder.findRequiredView(source, R.id.ftp_lay_failed, "field 'mLayFailed'"),
         R.id.ftp_lay_failed, "field 'mLayFailed'");
 
 
     // The clickable views are kept on the unbinder so unbind can release them.
-    unbinder.tryAgainView = view = (View) finder.findRequiredView(source, R.id.ftp_try_again, "method 'onTryAgain'");
+    unbinder.tryAgainView = view = finder.findRequiredView(source, R.id.ftp_try_again, "method 'onTryAgain'");
     view.setOnClickListener(new TicketPeriodTryAgainClickListener(this, target));
 
-    unbinder.closeDetailView = view = (View) finder.findRequiredView(source, R.id.ftp_close, "method 'onCloseDetailClick'");
+    unbinder.closeDetailView = view = finder.findRequiredView(source, R.id.ftp_close, "method 'onCloseDetailClick'");
     view.setOnClickListener(new TicketPeriodCloseClickListener(this, target));
 
     // Strings and drawables come from the source's context. The theme is passed so themed

@@ -2,15 +2,11 @@ package ir.jalnonia.hiholiday.fragments;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
 import ir.jalnonia.hiholiday.R;
-import ir.jalnonia.hiholiday.views.IranSansTextView;
 
 /**
  * Binds FragmentTourFind's views, click handlers, drawables and strings. Each description string
@@ -23,22 +19,22 @@ public class FragmentTourFind$$ViewBinder<T extends FragmentTourFind> implements
     View view;
     // Each view is found in source first. It is then passed to finder again with the same id
     // before being assigned to its typed field.
-    view = (View) finder.findRequiredView(source, R.id.ftf_txt_info, "field 'mTxtInfo'");
-    target.mTxtInfo = (IranSansTextView) finder.castView(view, R.id.ftf_txt_info, "field 'mTxtInfo'");
-    view = (View) finder.findRequiredView(source, R.id.ftf_card, "field 'mCard'");
-    target.mCard = (CardView) finder.castView(view, R.id.ftf_card, "field 'mCard'");
-    view = (View) finder.findRequiredView(source, R.id.ftf_card_detail, "field 'mCardDetail'");
-    target.mCardDetail = (CardView) finder.castView(view, R.id.ftf_card_detail, "field 'mCardDetail'");
-    view = (View) finder.findRequiredView(source, R.id.ftf_list, "field 'mList'");
-    target.mList = (RecyclerView) finder.castView(view, R.id.ftf_list, "field 'mList'");
-    view = (View) finder.findRequiredView(source, R.id.ftf_lay_failed, "field 'mLayFailed'");
-    target.mLayFailed = (RelativeLayout) finder.castView(view, R.id.ftf_lay_failed, "field 'mLayFailed'");
-    view = (View) finder.findRequiredView(source, R.id.ftf_try_again, "method 'onTryAgain'");
+    view = finder.findRequiredView(source, R.id.ftf_txt_info, "field 'mTxtInfo'");
+    target.mTxtInfo = finder.castView(view, R.id.ftf_txt_info, "field 'mTxtInfo'");
+    view = finder.findRequiredView(source, R.id.ftf_card, "field 'mCard'");
+    target.mCard = finder.castView(view, R.id.ftf_card, "field 'mCard'");
+    view = finder.findRequiredView(source, R.id.ftf_card_detail, "field 'mCardDetail'");
+    target.mCardDetail = finder.castView(view, R.id.ftf_card_detail, "field 'mCardDetail'");
+    view = finder.findRequiredView(source, R.id.ftf_list, "field 'mList'");
+    target.mList = finder.castView(view, R.id.ftf_list, "field 'mList'");
+    view = finder.findRequiredView(source, R.id.ftf_lay_failed, "field 'mLayFailed'");
+    target.mLayFailed = finder.castView(view, R.id.ftf_lay_failed, "field 'mLayFailed'");
+    view = finder.findRequiredView(source, R.id.ftf_try_again, "method 'onTryAgain'");
     // The unbinder holds the views that were given click listeners, along with the target.
     unbinder.tryAgainView = view;
     // The click listeners get both this binder and the target.
     view.setOnClickListener(new TourFindTryAgainClick(this, target));
-    view = (View) finder.findRequiredView(source, R.id.ftf_close, "method 'onCloseDetailClick'");
+    view = finder.findRequiredView(source, R.id.ftf_close, "method 'onCloseDetailClick'");
     unbinder.closeDetailView = view;
     view.setOnClickListener(new TourFindCloseDetailClick(this, target));
 

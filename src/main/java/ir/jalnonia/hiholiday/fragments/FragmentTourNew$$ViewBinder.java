@@ -2,34 +2,30 @@ package ir.jalnonia.hiholiday.fragments;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
 import ir.jalnonia.hiholiday.R;
-import ir.jalnonia.hiholiday.views.IranSansTextView;
 
 public class FragmentTourNew$$ViewBinder<T extends ir.jalnonia.hiholiday.fragments.FragmentTourNew> implements butterknife.internal.ViewBinder<T> {
     @Override
     public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
         // The unbinder is created first so the click views below can be stored on it.
         TourViewUnbinder<T> unbinder = createUnbinder(target);
-        target.mTxtInfo = (IranSansTextView) finder.castView((View) finder.findRequiredView(source, R.id.ftn_txt_info, "field 'mTxtInfo'"),
+        target.mTxtInfo = finder.castView(finder.findRequiredView(source, R.id.ftn_txt_info, "field 'mTxtInfo'"),
                 R.id.ftn_txt_info, "field 'mTxtInfo'");
-        target.mCard = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.ftn_card, "field 'mCard'"), R.id.ftn_card,
+        target.mCard = finder.castView(finder.findRequiredView(source, R.id.ftn_card, "field 'mCard'"), R.id.ftn_card,
                 "field 'mCard'");
-        target.mCardDetail = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.ftn_card_detail, "field 'mCardDetail'"),
+        target.mCardDetail = finder.castView(finder.findRequiredView(source, R.id.ftn_card_detail, "field 'mCardDetail'"),
                 R.id.ftn_card_detail, "field 'mCardDetail'");
-        target.mList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.ftn_list, "field 'mList'"), R.id.ftn_list,
+        target.mList = finder.castView(finder.findRequiredView(source, R.id.ftn_list, "field 'mList'"), R.id.ftn_list,
                 "field 'mList'");
-        target.mLayFailed = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.ftn_lay_failed, "field 'mLayFailed'"),
+        target.mLayFailed = finder.castView(finder.findRequiredView(source, R.id.ftn_lay_failed, "field 'mLayFailed'"),
                 R.id.ftn_lay_failed, "field 'mLayFailed'");
-        (unbinder.tryAgainView = (View) finder.findRequiredView(source, R.id.ftn_try_again, "method 'onTryAgain'"))
+        (unbinder.tryAgainView = finder.findRequiredView(source, R.id.ftn_try_again, "method 'onTryAgain'"))
                 .setOnClickListener(new TourNewTryAgainClick(this, target));
-        (unbinder.closeDetailView = (View) finder.findRequiredView(source, R.id.ftn_close, "method 'onCloseDetailClick'"))
+        (unbinder.closeDetailView = finder.findRequiredView(source, R.id.ftn_close, "method 'onCloseDetailClick'"))
                 .setOnClickListener(new TourNewCloseDetailClick(this, target));
         // Resources and theme are read once and shared by all drawable and string lookups. The
         // theme is passed along for the drawables.
