@@ -128,7 +128,7 @@ public class FragmentCitySearch extends Fragment implements AdapterAirportList.O
         // catch.
         if (context instanceof Activity)
             try {
-                listener = (CitySearchListener) (Activity) context;
+                listener = (CitySearchListener) context;
             } catch (Exception crash) {
                 HiHoliday.trackException(crash);
             }

@@ -139,7 +139,7 @@ public class FragmentDatePick extends Fragment {
         // null, and button clicks throw inside their own catch.
         if (context instanceof Activity)
             try {
-                listener = (DatePickListener) (Activity) context;
+                listener = (DatePickListener) context;
             } catch (Exception crash) {
                 HiHoliday.trackException(crash);
             }
