@@ -39,7 +39,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the tours found for the search timestamp passed in the arguments under "TS". Selecting a
+ * Lists the tours found for the search text passed in the arguments under "TS". Selecting a
  * tour fetches its detail and opens ActivityTourDetail.
  */
 public class FragmentTourFind extends android.support.v4.app.Fragment
@@ -74,7 +74,7 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
 
     private Activity activity;
     private Context context;
-    private String searchTimestamp;
+    private String searchText;
     /**
      * Holds only the latest request, search or detail, so closing the detail card or tearing down
      * the view cancels whichever started last.
@@ -119,8 +119,8 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
             // An absent "TS" entry becomes an empty string, and the search is still sent with it.
             // Any exception in this block skips the remaining setup, including the list's layout
             // manager and the scroll and touch listeners.
-            searchTimestamp = bundle.getString("TS", "");
-            call = TourApi.searchTours(1000, page, searchTimestamp, new ListCallback());
+            searchText = bundle.getString("TS", "");
+            call = TourApi.searchTours(1000, page, searchText, new ListCallback());
             mList.setLayoutManager(new LinearLayoutManager(context));
             mList.setHasFixedSize(true);
             mTxtInfo.setOnTouchListener(new TourFindTouchHider(this));
@@ -173,9 +173,9 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
             mLayFailed.setVisibility(View.GONE);
             mTxtInfo.setVisibility(View.GONE);
             mCard.setVisibility(View.VISIBLE);
-            // Uses the same size, page and timestamp as the first search, so this repeats that
+            // Uses the same size, page and search text as the first search, so this repeats that
             // request.
-            call = TourApi.searchTours(1000, page, searchTimestamp, new FragmentTourFind.ListCallback());
+            call = TourApi.searchTours(1000, page, searchText, new FragmentTourFind.ListCallback());
         } else showInfo(mNoInternet, mInfoDrw);
     }
 
