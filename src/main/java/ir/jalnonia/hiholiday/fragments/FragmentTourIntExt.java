@@ -84,7 +84,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
      * Nothing in this class changes it, so every list request, retries included, asks for page 1.
      */
     private int page = 1;
-    private int tourSort;
+    private int tourType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -114,8 +114,8 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
         super.onViewCreated(view, savedInstanceState);
         try {
             // tour type passed in the arguments, 3 when missing
-            tourSort = getArguments().getInt("TS", 3);
-            tourCall = TourApi.getToursByType(1000, page, tourSort, new TourListCallback());
+            tourType = getArguments().getInt("TS", 3);
+            tourCall = TourApi.getToursByType(1000, page, tourType, new TourListCallback());
             mList.setLayoutManager(new LinearLayoutManager(context));
             mList.setHasFixedSize(true);
 
@@ -166,12 +166,12 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
 
     @OnClick(R.id.ftie_try_again)
     public void onTryAgain() {
-        // Retries keep the same page and tourSort, so the request matches the first one.
+        // Retries keep the same page and tourType, so the request matches the first one.
         if (NetworkUtils.isConnected(activity)) {
             mLayFailed.setVisibility(View.GONE);
             mTxtInfo.setVisibility(View.GONE);
             mCard.setVisibility(View.VISIBLE);
-            tourCall = TourApi.getToursByType(1000, page, tourSort, new TourListCallback());
+            tourCall = TourApi.getToursByType(1000, page, tourType, new TourListCallback());
         } else {
             showMessage(mNoInternet, mInfoDrw);
         }
