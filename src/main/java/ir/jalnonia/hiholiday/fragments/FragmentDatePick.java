@@ -81,32 +81,32 @@ public class FragmentDatePick extends Fragment {
             maxDate = (Date) bundle.getSerializable("DateTimeHigh");
             isDeparture = bundle.getBoolean("DateIsGO", isDeparture);
             Calendar cal = Calendar.getInstance();
-            Calendar cal2 = Calendar.getInstance();
+            Calendar lastDay = Calendar.getInstance();
             // Last selectable date: first day of the Persian month eight months from now
-            cal2.add(Calendar.MONTH, 8);
-            DateConverter dateConverter = new DateConverter(cal2.get(Calendar.YEAR), cal2.get(Calendar.MONTH) + 1, cal2.get(Calendar.DATE));
+            lastDay.add(Calendar.MONTH, 8);
+            DateConverter dateConverter = new DateConverter(lastDay.get(Calendar.YEAR), lastDay.get(Calendar.MONTH) + 1, lastDay.get(Calendar.DATE));
             // Converting back through the same converter gives the Gregorian date of Persian day
             // 1. That date is the upper bound for every mode below.
             dateConverter.setPersianDate(dateConverter.getPersianYear(), dateConverter.getPersianMonth(), 1);
-            cal2.set(dateConverter.getGregorianYear(), dateConverter.getGregorianMonth() - 1, dateConverter.getGregorianDay());
+            lastDay.set(dateConverter.getGregorianYear(), dateConverter.getGregorianMonth() - 1, dateConverter.getGregorianDay());
             // This inner catch lets the typeface, the listener and the posted task below still run
             // if picker initialisation fails.
             try {
                 // Departure always starts from today in SINGLE mode, ignoring selectedDate and
                 // pickerType.
                 if (isDeparture) {
-                    mDatePicker.init(cal.getTime(), cal2.getTime()).inMode(PersianDatePickerView.DatePickerMode.SINGLE);
+                    mDatePicker.init(cal.getTime(), lastDay.getTime()).inMode(PersianDatePickerView.DatePickerMode.SINGLE);
                     mMultipleLayout.setVisibility(View.GONE);
                     mNormalLayout.setVisibility(View.VISIBLE);
                 } else {
                     // Any other pickerType, including null, leaves the picker without init and the
                     // layout visibilities unchanged.
                     if (pickerType == PersianDatePickerView.DatePickerMode.MULTIPLE) {
-                        mDatePicker.init(selectedDate, cal2.getTime()).inMode(PersianDatePickerView.DatePickerMode.SINGLE);
+                        mDatePicker.init(selectedDate, lastDay.getTime()).inMode(PersianDatePickerView.DatePickerMode.SINGLE);
                         mNormalLayout.setVisibility(View.GONE);
                         mMultipleLayout.setVisibility(View.VISIBLE);
                     } else if (pickerType == PersianDatePickerView.DatePickerMode.RANGE) {
-                        mDatePicker.init(selectedDate, cal2.getTime()).inMode(PersianDatePickerView.DatePickerMode.RANGE)
+                        mDatePicker.init(selectedDate, lastDay.getTime()).inMode(PersianDatePickerView.DatePickerMode.RANGE)
                                 .withSelectedDate(selectedDate == null ? new Date() : selectedDate);
                         mNormalLayout.setVisibility(View.GONE);
                         mMultipleLayout.setVisibility(View.VISIBLE);
