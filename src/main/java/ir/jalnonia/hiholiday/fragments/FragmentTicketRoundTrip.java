@@ -204,7 +204,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 					detailCall.cancel();
 				}
 				// Supplier details are loaded before the detail screen is opened
-				detailCall = SupplierApi.getSupplierDetail(flight.getSupplier().getSupplierId(), new FlightSearchCallback());
+				detailCall = SupplierApi.getSupplierDetail(flight.getSupplier().getSupplierId(), new DetailCallback());
 				// Tab 0 is the return pane. Its detail card stays visible until the supplier
 				// callback hides it.
 				if (mTabLayout.getSelectedTabPosition() == 0) {
@@ -389,8 +389,8 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 					returnInfoText.setOnTouchListener(new TicketRoundTripTouchListener(this));
 					returnFailedLayout = (RelativeLayout) layout.findViewById(R.id.ltrtr_lay_failed);
 					returnTryAgainButton = (IranSansButton) layout.findViewById(R.id.ltrtr_try_again);
-					returnTryAgainButton.setOnClickListener(new TicketRoundTripClickListener(this));
-					returnCloseButton.setOnClickListener(new TicketRoundTripPrimaryClickListener(this));
+					returnTryAgainButton.setOnClickListener(new TicketRoundTripReturnTryAgainClickListener(this));
+					returnCloseButton.setOnClickListener(new TicketRoundTripReturnCloseClickListener(this));
 				} else {
 					goInfoText = (IranSansTextView) layout.findViewById(R.id.ltrtg_txt_info);
 					goCard = (CardView) layout.findViewById(R.id.ltrtg_card);
@@ -404,8 +404,8 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 					goInfoText.setOnTouchListener(new TicketRoundTripTouchHider(this));
 					goFailedLayout = (RelativeLayout) layout.findViewById(R.id.ltrtg_lay_failed);
 					goTryAgainButton = (IranSansButton) layout.findViewById(R.id.ltrtg_try_again);
-					goTryAgainButton.setOnClickListener(new TicketRoundTripMClick(this));
-					goCloseButton.setOnClickListener(new TicketRoundTripOClick(this));
+					goTryAgainButton.setOnClickListener(new TicketRoundTripGoTryAgainClickListener(this));
+					goCloseButton.setOnClickListener(new TicketRoundTripGoCloseClickListener(this));
 				}
 			} catch (Exception e) {
 				HiHoliday.trackException(e);
@@ -609,7 +609,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 
 	}
 
-	private class FlightSearchCallback implements SingleHolidayResponseHandler.SingleHolidayListener,
+	private class DetailCallback implements SingleHolidayResponseHandler.SingleHolidayListener,
 			Callback<ResponseBody> {
 
 		// The pane where the ticket was tapped: the callback is made in onTicketSelected.
