@@ -31,7 +31,7 @@ import ir.jalnonia.hiholiday.adapters.AdapterOpportunityList;
 import ir.jalnonia.hiholiday.api.JobApi;
 import ir.jalnonia.hiholiday.holders.JobInfoViewHolder;
 import ir.jalnonia.hiholiday.model.job.Opportunity;
-import ir.jalnonia.hiholiday.util.DayListResponseHandler;
+import ir.jalnonia.hiholiday.util.OpportunityListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.util.UiHelper;
 import ir.jalnonia.hiholiday.views.IranSansButton;
@@ -272,7 +272,7 @@ public class FragmentJobOpportunity extends Fragment {
      * later pages restore the footer button and re-enable loading so the user can retry from
      * there.
      */
-    private class BrowseCallback implements DayListResponseHandler.DayListListener, Callback<ResponseBody> {
+    private class BrowseCallback implements OpportunityListResponseHandler.OpportunityListListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -280,9 +280,9 @@ public class FragmentJobOpportunity extends Fragment {
                 mCard.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    // The handler receives this object as its DayListListener and answers through
+                    // The handler receives this object as its OpportunityListListener and answers through
                     // the methods below.
-                    new DayListResponseHandler(response, this);
+                    new OpportunityListResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                     if (page == 1) mLayFailed.setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class FragmentJobOpportunity extends Fragment {
      * Handles search results. Unlike BrowseCallback, it re-enables loading as soon as a response
      * arrives, and its failure paths only restore the footer button on later pages.
      */
-    private class SearchCallback implements DayListResponseHandler.DayListListener, Callback<ResponseBody> {
+    private class SearchCallback implements OpportunityListResponseHandler.OpportunityListListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -430,7 +430,7 @@ public class FragmentJobOpportunity extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 listener.setLoadingEnabled(true);
                 if (response.isSuccessful()) {
-                    new DayListResponseHandler(response, this);
+                    new OpportunityListResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                     if (page == 1) mLayFailed.setVisibility(View.VISIBLE);

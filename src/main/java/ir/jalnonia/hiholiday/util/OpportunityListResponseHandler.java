@@ -14,16 +14,16 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public class DayListResponseHandler {
+public class OpportunityListResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private DayListListener listener;
+    private OpportunityListListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public DayListResponseHandler(Response<ResponseBody> response, DayListListener listener) {
+    public OpportunityListResponseHandler(Response<ResponseBody> response, OpportunityListListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -62,7 +62,7 @@ public class DayListResponseHandler {
             }
     }
 
-    public interface DayListListener {
+    public interface OpportunityListListener {
         void onSuccess(List<Opportunity> opportunityList);
 
         void onNoData();
