@@ -33,7 +33,7 @@ import ir.jalnonia.hiholiday.adapters.AdapterSeekerList;
 import ir.jalnonia.hiholiday.api.JobApi;
 import ir.jalnonia.hiholiday.holders.JobInfoViewHolder;
 import ir.jalnonia.hiholiday.seekers.Seeker;
-import ir.jalnonia.hiholiday.util.EventListResponseHandler;
+import ir.jalnonia.hiholiday.util.SeekerListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.util.UiHelper;
 import ir.jalnonia.hiholiday.views.IranSansButton;
@@ -327,17 +327,17 @@ public class FragmentJobSeeker extends Fragment {
     }
 
     /**
-     * Handles browse responses. A successful HTTP response goes to EventListResponseHandler, which
-     * reports back through the EventListListener methods below.
+     * Handles browse responses. A successful HTTP response goes to SeekerListResponseHandler, which
+     * reports back through the SeekerListListener methods below.
      */
-    private class BrowseCallback implements EventListResponseHandler.EventListListener, Callback<ResponseBody> {
+    private class BrowseCallback implements SeekerListResponseHandler.SeekerListListener, Callback<ResponseBody> {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 mCard.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    new EventListResponseHandler(response, this);
+                    new SeekerListResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                     if (page == 1) {
@@ -459,7 +459,7 @@ public class FragmentJobSeeker extends Fragment {
      * Handles search responses. Unlike browse, loading is enabled again as soon as any HTTP
      * response arrives, and failures only change the failed layout or the button.
      */
-    private class SearchCallback implements EventListResponseHandler.EventListListener, Callback<ResponseBody> {
+    private class SearchCallback implements SeekerListResponseHandler.SeekerListListener, Callback<ResponseBody> {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
@@ -467,7 +467,7 @@ public class FragmentJobSeeker extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 listener.setLoadingEnabled(true);
                 if (response.isSuccessful()) {
-                    new EventListResponseHandler(response, this);
+                    new SeekerListResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                     if (page == 1) {

@@ -14,16 +14,16 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public class EventListResponseHandler {
+public class SeekerListResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private EventListListener listener;
+    private SeekerListListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public EventListResponseHandler(Response<ResponseBody> response, EventListListener listener) {
+    public SeekerListResponseHandler(Response<ResponseBody> response, SeekerListListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -62,7 +62,7 @@ public class EventListResponseHandler {
             }
     }
 
-    public interface EventListListener {
+    public interface SeekerListListener {
         void onSuccess(List<Seeker> seekerList);
 
         void onNoData();
