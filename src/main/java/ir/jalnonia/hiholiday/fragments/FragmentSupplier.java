@@ -31,8 +31,8 @@ import ir.jalnonia.hiholiday.api.SupplierApi;
 import ir.jalnonia.hiholiday.holders.SupplierInfoViewHolder;
 import ir.jalnonia.hiholiday.suppliers.SupplierInfo;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
-import ir.jalnonia.hiholiday.util.NewsListResponseHandler;
-import ir.jalnonia.hiholiday.util.NewsListResponseHandler.NewsListListener;
+import ir.jalnonia.hiholiday.util.SupplierListResponseHandler;
+import ir.jalnonia.hiholiday.util.SupplierListResponseHandler.SupplierListListener;
 import ir.jalnonia.hiholiday.util.UiHelper;
 import ir.jalnonia.hiholiday.views.IranSansButton;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -354,7 +354,7 @@ public class FragmentSupplier extends Fragment
     /**
      * Handles plain list pages: the first load, retries, and load-more when not searching.
      */
-    private class FirstPageCallback implements NewsListListener, Callback<ResponseBody>
+    private class FirstPageCallback implements SupplierListListener, Callback<ResponseBody>
     {
 
         @Override
@@ -366,7 +366,7 @@ public class FragmentSupplier extends Fragment
                 loadMoreProgress.setVisibility(View.GONE);
                 if (response.isSuccessful())
                 {
-                    NewsListResponseHandler handler = new NewsListResponseHandler(response, this);
+                    SupplierListResponseHandler handler = new SupplierListResponseHandler(response, this);
                 }
                 else
                 {
@@ -531,7 +531,7 @@ public class FragmentSupplier extends Fragment
     /**
      * Handles search pages. Page 1 of a new query replaces the results; later pages append.
      */
-    private class MoreCallback implements NewsListListener, Callback<ResponseBody>
+    private class MoreCallback implements SupplierListListener, Callback<ResponseBody>
     {
 
         @Override
@@ -546,7 +546,7 @@ public class FragmentSupplier extends Fragment
                 listener.setLoadingEnabled(true);
                 if (response.isSuccessful())
                 {
-                    NewsListResponseHandler handler = new NewsListResponseHandler(response, this);
+                    SupplierListResponseHandler handler = new SupplierListResponseHandler(response, this);
                 }
                 else
                 {

@@ -14,16 +14,16 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public class NewsListResponseHandler {
+public class SupplierListResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private NewsListListener listener;
+    private SupplierListListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public NewsListResponseHandler(Response<ResponseBody> response, NewsListListener listener) {
+    public SupplierListResponseHandler(Response<ResponseBody> response, SupplierListListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -62,7 +62,7 @@ public class NewsListResponseHandler {
             }
     }
 
-    public interface NewsListListener {
+    public interface SupplierListListener {
         void onSuccess(List<SupplierInfo> supplierList);
 
         void onNoData();
