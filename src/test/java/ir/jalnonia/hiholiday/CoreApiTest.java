@@ -11,7 +11,7 @@ import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.model.member.MemberResponse;
 import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
-import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.LoginResponseHandler;
 import ir.jalnonia.hiholiday.util.RegisterResponseHandler;
 import okhttp3.ResponseBody;
@@ -57,16 +57,16 @@ public class CoreApiTest {
     @Test
     public void oneWaySearch() {
         Object[] out = new Object[2];
-        new HolidayListResponseHandler(send(cb -> FlightApi.searchOneWayFlights("THR", "MHD", "1405-9-25", 1, 1000, 1, cb)),
-                record(HolidayListResponseHandler.ResponseListener.class, out));
+        new FlightListResponseHandler(send(cb -> FlightApi.searchOneWayFlights("THR", "MHD", "1405-9-25", 1, 1000, 1, cb)),
+                record(FlightListResponseHandler.ResponseListener.class, out));
         assertEquals("onSuccess", out[0]);
         List<String> numbers = new ArrayList<>();
         for (Flight flight : (List<Flight>) out[1])
             numbers.add(flight.getFlightNo());
         assertEquals("[IR401, W5 1061]", numbers.toString());
 
-        new HolidayListResponseHandler(send(cb -> FlightApi.searchOneWayFlights("THR", "MHD", "1405-9-27", 1, 1000, 1, cb)),
-                record(HolidayListResponseHandler.ResponseListener.class, out));
+        new FlightListResponseHandler(send(cb -> FlightApi.searchOneWayFlights("THR", "MHD", "1405-9-27", 1, 1000, 1, cb)),
+                record(FlightListResponseHandler.ResponseListener.class, out));
         assertEquals("onNoData", out[0]);
     }
 

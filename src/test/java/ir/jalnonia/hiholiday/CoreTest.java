@@ -16,7 +16,7 @@ import ir.jalnonia.hiholiday.model.airport.Region;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
-import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.ItemNameComparator;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -110,15 +110,15 @@ public class CoreTest {
     @Test
     public void listHandlerBranches() {
         Object[] out = new Object[2];
-        HolidayListResponseHandler.ResponseListener listener = record(HolidayListResponseHandler.ResponseListener.class, out);
-        new HolidayListResponseHandler(body("{\"DepartureFlights\":[{\"FlightNo\":\"IR401\",\"Capacity\":12}]}"), listener);
+        FlightListResponseHandler.ResponseListener listener = record(FlightListResponseHandler.ResponseListener.class, out);
+        new FlightListResponseHandler(body("{\"DepartureFlights\":[{\"FlightNo\":\"IR401\",\"Capacity\":12}]}"), listener);
         assertEquals("onSuccess", out[0]);
         assertEquals("IR401", ((List<Flight>) out[1]).get(0).getFlightNo());
-        new HolidayListResponseHandler(body("{\"message\":\"NoData\"}"), listener);
+        new FlightListResponseHandler(body("{\"message\":\"NoData\"}"), listener);
         assertEquals("onNoData", out[0]);
-        new HolidayListResponseHandler(body("{\"message\":\"Error\"}"), listener);
+        new FlightListResponseHandler(body("{\"message\":\"Error\"}"), listener);
         assertEquals("onError", out[0]);
-        new HolidayListResponseHandler(body("{\"DepartureFlights\":[{\"FlightNo\":"), listener);
+        new FlightListResponseHandler(body("{\"DepartureFlights\":[{\"FlightNo\":"), listener);
         assertEquals("onFailure5", out[0]);
     }
 

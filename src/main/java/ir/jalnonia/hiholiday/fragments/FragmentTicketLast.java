@@ -33,7 +33,7 @@ import ir.jalnonia.hiholiday.api.FlightApi;
 import ir.jalnonia.hiholiday.api.SupplierApi;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
-import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
@@ -286,7 +286,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
      * Handles list pages. Every path hides the loaders and then shows either data, the failure
      * layout (first page) or the load button (later pages).
      */
-    private class TicketListListener implements HolidayListResponseHandler.ResponseListener,
+    private class TicketListListener implements FlightListResponseHandler.ResponseListener,
             Callback<ResponseBody> {
 
         @Override
@@ -295,7 +295,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
                 mCard.setVisibility(View.GONE);
                 mProgressMore.setVisibility(View.GONE);
                 if (response.isSuccessful())
-                    new HolidayListResponseHandler(response, this, true);
+                    new FlightListResponseHandler(response, this, true);
                 else {
                     showInfo(mNotResponding, mAlertDrw);
                     if (pageNumber == 1)

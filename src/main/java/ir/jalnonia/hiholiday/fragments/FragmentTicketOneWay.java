@@ -29,7 +29,7 @@ import ir.jalnonia.hiholiday.api.FlightApi;
 import ir.jalnonia.hiholiday.api.SupplierApi;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
-import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
@@ -233,14 +233,14 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
     }
 
-    private class ListCallback implements HolidayListResponseHandler.ResponseListener, Callback<ResponseBody> {
+    private class ListCallback implements FlightListResponseHandler.ResponseListener, Callback<ResponseBody> {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 // The loading card is hidden on any response, before success is checked.
                 mCard.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    new HolidayListResponseHandler(response, this);
+                    new FlightListResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                     mLayFailed.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ import ir.jalnonia.hiholiday.api.FlightApi;
 import ir.jalnonia.hiholiday.api.SupplierApi;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
-import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
@@ -311,10 +311,10 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
 
     /**
      * Receives the Retrofit reply for a page of flights. It then acts as the listener for
-     * HolidayListResponseHandler, which calls back one of onNoData, onError, onFailure5 or
+     * FlightListResponseHandler, which calls back one of onNoData, onError, onFailure5 or
      * onSuccess.
      */
-    private class TicketListCallback implements HolidayListResponseHandler.ResponseListener, Callback<ResponseBody> {
+    private class TicketListCallback implements FlightListResponseHandler.ResponseListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -322,7 +322,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
                 mCard.setVisibility(View.GONE);
                 mProgressMore.setVisibility(View.GONE);
                 if (response.isSuccessful())
-                    new HolidayListResponseHandler(response, this);
+                    new FlightListResponseHandler(response, this);
                 else {
                     showMessage(mNotResponding, mAlertDrw);
                     // On the first page there is no list yet, so the full failure layout is shown.

@@ -30,7 +30,7 @@ import ir.jalnonia.hiholiday.api.FlightApi;
 import ir.jalnonia.hiholiday.api.SupplierApi;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
-import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
@@ -447,7 +447,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 	}
 
-	private class GoSearchCallback implements HolidayListResponseHandler.ResponseListener, Callback<ResponseBody> {
+	private class GoSearchCallback implements FlightListResponseHandler.ResponseListener, Callback<ResponseBody> {
 
 		@Override
 		public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -455,7 +455,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 				// The loading card is hidden on every response, before success is checked.
 				goCard.setVisibility(View.INVISIBLE);
 				if (response.isSuccessful()) {
-					new HolidayListResponseHandler(response, this);
+					new FlightListResponseHandler(response, this);
 				} else {
 					showGoMessage(mNotResponding, mAlertDrw);
 					goFailedLayout.setVisibility(View.VISIBLE);
@@ -532,14 +532,14 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 	/**
 	 * Same handling as GoSearchCallback, applied to the return pane.
 	 */
-	private class ReturnSearchCallback implements HolidayListResponseHandler.ResponseListener, Callback<ResponseBody> {
+	private class ReturnSearchCallback implements FlightListResponseHandler.ResponseListener, Callback<ResponseBody> {
 
 		@Override
 		public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 			try {
 				returnCard.setVisibility(View.INVISIBLE);
 				if (response.isSuccessful()) {
-					new HolidayListResponseHandler(response, this);
+					new FlightListResponseHandler(response, this);
 				} else {
 					showReturnMessage(mNotResponding, mAlertDrw);
 					returnFailedLayout.setVisibility(View.VISIBLE);

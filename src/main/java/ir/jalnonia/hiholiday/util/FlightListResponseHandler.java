@@ -19,13 +19,13 @@ import retrofit2.Response;
  * Parses the response body inside the constructor and reports the outcome through the listener on
  * the calling thread.
  */
-public class HolidayListResponseHandler {
+public class FlightListResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
     private ResponseListener listener;
 
-    public HolidayListResponseHandler(Response<ResponseBody> response, ResponseListener listener) {
+    public FlightListResponseHandler(Response<ResponseBody> response, ResponseListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -37,7 +37,7 @@ public class HolidayListResponseHandler {
     /**
      * isSingleFlight is never read; choosing this overload is what selects the FlightList format.
      */
-    public HolidayListResponseHandler(Response<ResponseBody> response, ResponseListener listener, boolean isSingleFlight) {
+    public FlightListResponseHandler(Response<ResponseBody> response, ResponseListener listener, boolean isSingleFlight) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
