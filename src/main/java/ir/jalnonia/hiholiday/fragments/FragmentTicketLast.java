@@ -35,7 +35,7 @@ import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
 import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
-import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
+import ir.jalnonia.hiholiday.util.SupplierDetailResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
 import ir.jalnonia.hiholiday.views.IranSansButton;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -400,7 +400,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
     }
 
     private class FlightDetailListener implements
-            SingleHolidayResponseHandler.SingleHolidayListener,
+            SupplierDetailResponseHandler.SupplierDetailListener,
             Callback<ResponseBody> {
 
         @Override
@@ -409,7 +409,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
                 // Hidden first so the loading card goes away whatever the outcome.
                 mCardDetail.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful())
-                    new SingleHolidayResponseHandler(response, this);
+                    new SupplierDetailResponseHandler(response, this);
                 else {
                     showInfo(mNotResponding, mAlertDrw);
                 }

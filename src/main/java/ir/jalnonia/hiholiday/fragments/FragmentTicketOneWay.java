@@ -31,7 +31,7 @@ import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
 import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
-import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
+import ir.jalnonia.hiholiday.util.SupplierDetailResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
 import ir.jalnonia.hiholiday.views.IranSansButton;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -317,7 +317,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
      * Handles the supplier detail call started by onTicketSelected, and opens the detail screen on
      * success.
      */
-    private class DetailCallback implements SingleHolidayResponseHandler.SingleHolidayListener, Callback<ResponseBody> {
+    private class DetailCallback implements SupplierDetailResponseHandler.SupplierDetailListener, Callback<ResponseBody> {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
@@ -325,7 +325,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
                 // after a response.
                 mCardDetail.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful()) {
-                    new SingleHolidayResponseHandler(response, this);
+                    new SupplierDetailResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                 }

@@ -33,7 +33,7 @@ import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
 import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
-import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
+import ir.jalnonia.hiholiday.util.SupplierDetailResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
 import ir.jalnonia.hiholiday.views.IranSansButton;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -429,7 +429,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
      * Handles the supplier detail request started by onTicketSelected. On success it opens the
      * flight detail screen.
      */
-    private class DetailCallback implements SingleHolidayResponseHandler.SingleHolidayListener, Callback<ResponseBody> {
+    private class DetailCallback implements SupplierDetailResponseHandler.SupplierDetailListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -438,7 +438,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
                 // examined.
                 mCardDetail.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful())
-                    new SingleHolidayResponseHandler(response, this);
+                    new SupplierDetailResponseHandler(response, this);
                 else {
                     showMessage(mNotResponding, mAlertDrw);
                 }

@@ -32,7 +32,7 @@ import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
 import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
-import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
+import ir.jalnonia.hiholiday.util.SupplierDetailResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
 import ir.jalnonia.hiholiday.views.IranSansButton;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -609,7 +609,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 
 	}
 
-	private class FlightSearchCallback implements SingleHolidayResponseHandler.SingleHolidayListener,
+	private class FlightSearchCallback implements SupplierDetailResponseHandler.SupplierDetailListener,
 			Callback<ResponseBody> {
 
 		// The pane where the ticket was tapped: the callback is made in onTicketSelected.
@@ -626,7 +626,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 					goCardDetail.setVisibility(View.INVISIBLE);
 				}
 				if (response.isSuccessful()) {
-					new SingleHolidayResponseHandler(response, this);
+					new SupplierDetailResponseHandler(response, this);
 				} else {
 					if (tab == 0) {
 						showReturnMessage(mNotResponding, mAlertDrw);

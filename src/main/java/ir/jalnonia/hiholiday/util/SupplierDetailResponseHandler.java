@@ -12,16 +12,16 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-public class SingleHolidayResponseHandler {
+public class SupplierDetailResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private SingleHolidayListener listener;
+    private SupplierDetailListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public SingleHolidayResponseHandler(Response<ResponseBody> response, SingleHolidayListener listener) {
+    public SupplierDetailResponseHandler(Response<ResponseBody> response, SupplierDetailListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -59,7 +59,7 @@ public class SingleHolidayResponseHandler {
             }
     }
 
-    public interface SingleHolidayListener {
+    public interface SupplierDetailListener {
         void onSuccess(SupplierResponse supplierResponse);
 
         void onNoData();
