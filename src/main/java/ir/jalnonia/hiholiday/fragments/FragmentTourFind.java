@@ -26,7 +26,7 @@ import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
+import ir.jalnonia.hiholiday.util.TourListResponseHandler;
 import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -217,7 +217,7 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
         }
     }
 
-    private class ListCallback implements CalendarResponseHandler.CalendarListener, Callback<ResponseBody> {
+    private class ListCallback implements TourListResponseHandler.TourListListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -225,7 +225,7 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
                 // The search progress card is hidden on every response, even when it fails.
                 mCard.setVisibility(View.GONE);
                 // Passes this listener to the handler, which receives the response.
-                if (response.isSuccessful()) new CalendarResponseHandler(response, this);
+                if (response.isSuccessful()) new TourListResponseHandler(response, this);
                 else {
                     showInfo(mNotResponding, mAlertDrw);
                     mLayFailed.setVisibility(View.VISIBLE);

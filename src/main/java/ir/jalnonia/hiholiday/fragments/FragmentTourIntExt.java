@@ -26,7 +26,7 @@ import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
+import ir.jalnonia.hiholiday.util.TourListResponseHandler;
 import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -214,7 +214,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
         }
     }
 
-    private class TourListCallback implements CalendarResponseHandler.CalendarListener, Callback<ResponseBody> {
+    private class TourListCallback implements TourListResponseHandler.TourListListener, Callback<ResponseBody> {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
@@ -222,7 +222,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
                 // alike.
                 mCard.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    new CalendarResponseHandler(response, this);
+                    new TourListResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                     mLayFailed.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
-import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
+import ir.jalnonia.hiholiday.util.TourListResponseHandler;
 import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.tours.Tour;
@@ -242,7 +242,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
     /**
      * دریافت پاسخ فهرست تورها
      */
-    private class TourListCallback implements CalendarResponseHandler.CalendarListener,
+    private class TourListCallback implements TourListResponseHandler.TourListListener,
             Callback<ResponseBody> {
 
         @Override
@@ -253,7 +253,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
 
                 if (response.isSuccessful())
                     // کنترل و بررسی پاسخ دریافتی
-                    new CalendarResponseHandler(response, this);
+                    new TourListResponseHandler(response, this);
 
                     // نمایش پیام عدم پاسخگویی سرور
                 else {

@@ -26,7 +26,7 @@ import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
+import ir.jalnonia.hiholiday.util.TourListResponseHandler;
 import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -280,11 +280,11 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
     }
 
     /**
-     * Handles the list request. A successful response goes to CalendarResponseHandler along with
+     * Handles the list request. A successful response goes to TourListResponseHandler along with
      * this listener.
      */
     private class ToursCallback implements
-            CalendarResponseHandler.CalendarListener,Callback<ResponseBody> {
+            TourListResponseHandler.TourListListener,Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -294,7 +294,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
                 mCard.setVisibility(View.GONE);
 
                 if (response.isSuccessful()) {
-                    new CalendarResponseHandler (response, this);
+                    new TourListResponseHandler (response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
 

@@ -14,16 +14,16 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public class CalendarResponseHandler {
+public class TourListResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private CalendarListener listener;
+    private TourListListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public CalendarResponseHandler(Response<ResponseBody> response, CalendarListener listener) {
+    public TourListResponseHandler(Response<ResponseBody> response, TourListListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -62,7 +62,7 @@ public class CalendarResponseHandler {
             }
     }
 
-    public interface CalendarListener {
+    public interface TourListListener {
         void onSuccess(List<Tour> tourList);
 
         void onNoData();
