@@ -10,7 +10,7 @@ import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.model.member.MemberResponse;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
 import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.LoginResponseHandler;
 import ir.jalnonia.hiholiday.util.RegisterResponseHandler;
@@ -98,7 +98,7 @@ public class CoreApiTest {
     @Test
     public void tourDetail() {
         Object[] out = new Object[2];
-        new FirstItemResponseHandler(send(cb -> TourApi.getTourDetail(101, cb)), record(FirstItemResponseHandler.ItemListener.class, out));
+        new TourDetailResponseHandler(send(cb -> TourApi.getTourDetail(101, cb)), record(TourDetailResponseHandler.TourDetailListener.class, out));
         assertEquals("onSuccess", out[0]);
         Tour tour = (Tour) out[1];
         assertEquals("تور کیش ۴ شب", tour.getTourTitle());

@@ -15,7 +15,7 @@ import ir.jalnonia.hiholiday.model.airport.AirportList;
 import ir.jalnonia.hiholiday.model.airport.Region;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
 import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.ItemNameComparator;
 import okhttp3.MediaType;
@@ -125,7 +125,7 @@ public class CoreTest {
     @Test
     public void tourWithoutPriceOrInAnEmptyList() {
         Object[] out = new Object[2];
-        new FirstItemResponseHandler(body("{\"Tour\":[]}"), record(FirstItemResponseHandler.ItemListener.class, out));
+        new TourDetailResponseHandler(body("{\"Tour\":[]}"), record(TourDetailResponseHandler.TourDetailListener.class, out));
         assertEquals("onNoData", out[0]);
         assertEquals(0, new Gson().fromJson("{\"TourID\":7,\"MinPrice\":null}", Tour.class).getMinPrice());
     }

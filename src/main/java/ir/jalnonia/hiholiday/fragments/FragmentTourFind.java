@@ -27,7 +27,7 @@ import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.util.TourListResponseHandler;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
@@ -297,13 +297,13 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
         }
     }
 
-    private class DetailCallback implements FirstItemResponseHandler.ItemListener, Callback<ResponseBody> {
+    private class DetailCallback implements TourDetailResponseHandler.TourDetailListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 mCardDetail.setVisibility(View.INVISIBLE);
-                if (response.isSuccessful()) new FirstItemResponseHandler(response, this);
+                if (response.isSuccessful()) new TourDetailResponseHandler(response, this);
                 else showInfo(mNotResponding, mAlertDrw);
             } catch (Exception e) {
                 HiHoliday.trackException(e);

@@ -27,7 +27,7 @@ import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.util.TourListResponseHandler;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
@@ -292,7 +292,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
         }
     }
 
-    private class DetailCallback implements FirstItemResponseHandler.ItemListener, Callback<ResponseBody> {
+    private class DetailCallback implements TourDetailResponseHandler.TourDetailListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -301,7 +301,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
                 // arrives.
                 mCardDetail.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful()) {
-                    new FirstItemResponseHandler(response, this);
+                    new TourDetailResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                 }

@@ -26,7 +26,7 @@ import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.util.TourListResponseHandler;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -338,7 +338,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
     /**
      * دریافت پاسخ جزئیات تور
      */
-    private class TourDetailCallback implements FirstItemResponseHandler.ItemListener,
+    private class TourDetailCallback implements TourDetailResponseHandler.TourDetailListener,
             Callback<ResponseBody> {
 
         @Override
@@ -348,7 +348,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
                 mCardDetail.setVisibility(View.INVISIBLE);
 
                 if (response.isSuccessful())
-                    new FirstItemResponseHandler(response, this);
+                    new TourDetailResponseHandler(response, this);
                     // نمایش پیام عدم پاسخگویی سرور
                 else showMessage(mNotResponding, mAlertDrw);
 

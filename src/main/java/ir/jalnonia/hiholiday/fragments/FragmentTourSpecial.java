@@ -27,7 +27,7 @@ import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.util.TourListResponseHandler;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
@@ -383,9 +383,9 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
 
     /**
      * Handles the detail request for one tour. A successful response goes to
-     * FirstItemResponseHandler along with this listener.
+     * TourDetailResponseHandler along with this listener.
      */
-    private class DetailCallback implements FirstItemResponseHandler.ItemListener,
+    private class DetailCallback implements TourDetailResponseHandler.TourDetailListener,
             Callback<ResponseBody> {
 
         @Override
@@ -396,7 +396,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
                 mCardDetail.setVisibility(View.INVISIBLE);
 
                 if (response.isSuccessful()) {
-                    new FirstItemResponseHandler(response, this);
+                    new TourDetailResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                 }

@@ -13,16 +13,16 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-public class FirstItemResponseHandler {
+public class TourDetailResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private ItemListener listener;
+    private TourDetailListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public FirstItemResponseHandler(Response<ResponseBody> response, ItemListener listener) {
+    public TourDetailResponseHandler(Response<ResponseBody> response, TourDetailListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -62,7 +62,7 @@ public class FirstItemResponseHandler {
             }
     }
 
-    public interface ItemListener {
+    public interface TourDetailListener {
         void onSuccess(Tour tour);
 
         void onNoData();
