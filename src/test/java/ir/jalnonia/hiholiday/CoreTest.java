@@ -119,7 +119,7 @@ public class CoreTest {
         new FlightListResponseHandler(body("{\"message\":\"Error\"}"), listener);
         assertEquals("onError", out[0]);
         new FlightListResponseHandler(body("{\"DepartureFlights\":[{\"FlightNo\":"), listener);
-        assertEquals("onFailure5", out[0]);
+        assertEquals("onUnknownError", out[0]);
     }
 
     @Test

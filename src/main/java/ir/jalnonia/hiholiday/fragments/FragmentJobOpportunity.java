@@ -352,7 +352,7 @@ public class FragmentJobOpportunity extends Fragment {
         }
 
         @Override
-        public void onFailure2() {
+        public void onUnknownError() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 if (page == 1) mLayFailed.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class FragmentJobOpportunity extends Fragment {
         }
 
         @Override
-        public void onFailure2() {
+        public void onUnknownError() {
             try{
                 showMessage(mNotResponding, mAlertDrw);
                 if (page == 1) mLayFailed.setVisibility(View.VISIBLE);

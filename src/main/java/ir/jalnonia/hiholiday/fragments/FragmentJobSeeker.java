@@ -412,7 +412,7 @@ public class FragmentJobSeeker extends Fragment {
         }
 
         @Override
-        public void onFailure3() {
+        public void onUnknownError() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 if (page == 1) {
@@ -537,7 +537,7 @@ public class FragmentJobSeeker extends Fragment {
         }
 
         @Override
-        public void onFailure3() {
+        public void onUnknownError() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 if (page == 1) {

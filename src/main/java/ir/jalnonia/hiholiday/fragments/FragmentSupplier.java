@@ -468,7 +468,7 @@ public class FragmentSupplier extends Fragment
         }
 
         @Override
-        public void onFailure4()
+        public void onUnknownError()
         {
             try
             {
@@ -645,7 +645,7 @@ public class FragmentSupplier extends Fragment
         }
 
         @Override
-        public void onFailure4()
+        public void onUnknownError()
         {
             try
             {

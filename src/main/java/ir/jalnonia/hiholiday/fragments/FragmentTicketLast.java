@@ -360,7 +360,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
         }
 
         @Override
-        public void onFailure5() {
+        public void onUnknownError() {
             try {
                 showInfo(mNotResponding, mInfoDrw);
                 if (pageNumber == 1)
@@ -441,7 +441,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
         }
 
         @Override
-        public void onFailure6() {
+        public void onUnknownError() {
             showInfo("دوباره تلاش کنید", mInfoDrw);
         }
 

@@ -289,7 +289,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure5() {
+        public void onUnknownError() {
             try {
                 showMessage("لطفا دوباره تلاش کنید", mInfoDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure6() {
+        public void onUnknownError() {
             showMessage("دوباره تلاش کنید", mInfoDrw);
         }
 

@@ -311,7 +311,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
 
     /**
      * Receives the Retrofit reply for a page of flights. It then acts as the listener for
-     * FlightListResponseHandler, which calls back one of onNoData, onError, onFailure5 or
+     * FlightListResponseHandler, which calls back one of onNoData, onError, onUnknownError or
      * onSuccess.
      */
     private class TicketListCallback implements FlightListResponseHandler.ResponseListener, Callback<ResponseBody> {
@@ -386,7 +386,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure5() {
+        public void onUnknownError() {
             try {
                 showMessage(mNotResponding, mInfoDrw);
                 if (page == 1)
@@ -472,7 +472,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure6() {
+        public void onUnknownError() {
             showMessage("\u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f", mInfoDrw);
         }
 

@@ -504,7 +504,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void onFailure5() {
+		public void onUnknownError() {
 			try {
 				showGoMessage("لطفا دوباره تلاش کنید", mInfoDrw);
 				goFailedLayout.setVisibility(View.VISIBLE);
@@ -585,7 +585,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void onFailure5() {
+		public void onUnknownError() {
 			try {
 				showReturnMessage("لطفا دوباره تلاش کنید", mInfoDrw);
 				returnFailedLayout.setVisibility(View.VISIBLE);
@@ -693,7 +693,7 @@ public class FragmentTicketRoundTrip extends android.support.v4.app.Fragment imp
 		}
 
 		@Override
-		public void onFailure6() {
+		public void onUnknownError() {
 			try {
 				if (tab == 0) {
 					showReturnMessage(mNotResponding, mAlertDrw);

@@ -273,7 +273,7 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure7() {
+        public void onUnknownError() {
             try {
                 showInfo(mNotResponding, mAlertDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure8() {
+        public void onUnknownError() {
             showInfo(mNotResponding, mAlertDrw);
         }
 

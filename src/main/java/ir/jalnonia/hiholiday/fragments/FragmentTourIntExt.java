@@ -269,7 +269,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
             }
         }
         @Override
-        public void onFailure7() {
+        public void onUnknownError() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
         }
 
         @Override
-        public void onFailure8() {
+        public void onUnknownError() {
             showMessage(mNotResponding, mAlertDrw);
         }
 

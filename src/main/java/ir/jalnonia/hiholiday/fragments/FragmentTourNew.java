@@ -309,7 +309,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure7() {
+        public void onUnknownError() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 // نمایش صفحه شکست دریافت
@@ -390,7 +390,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure8() {
+        public void onUnknownError() {
             showMessage(mNotResponding, mAlertDrw);
         }
 

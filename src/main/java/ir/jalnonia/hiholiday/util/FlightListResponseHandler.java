@@ -51,7 +51,7 @@ public class FlightListResponseHandler {
             // the check below.
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure5();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
@@ -64,17 +64,17 @@ public class FlightListResponseHandler {
                     ApiResponse res = gson.fromJson(jString, ApiResponse.class);
                     String msg = res.getMessage();
                     // Messages compare ignoring case; a null message or any text other than NoData
-                    // or Error goes to onFailure5.
+                    // or Error goes to onUnknownError.
                     if (msg != null && msg.equalsIgnoreCase("NoData")) {
                         listener.onNoData();
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure5();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure5();
+                listener.onUnknownError();
             }
     }
 
@@ -83,7 +83,7 @@ public class FlightListResponseHandler {
         try {
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure5();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
@@ -100,11 +100,11 @@ public class FlightListResponseHandler {
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure5();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure5();
+                listener.onUnknownError();
             }
     }
 
@@ -115,6 +115,6 @@ public class FlightListResponseHandler {
 
         void onError();
 
-        void onFailure5();
+        void onUnknownError();
     }
 }

@@ -35,7 +35,7 @@ public class SeekerListResponseHandler {
         try {
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure3();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
@@ -48,17 +48,17 @@ public class SeekerListResponseHandler {
                     ApiResponse response = gson.fromJson(jString, ApiResponse.class);
                     String msg = response.getMessage();
                     // NoData and Error compare ignoring case; a null message or any other value
-                    // goes to onFailure3.
+                    // goes to onUnknownError.
                     if (msg != null && msg.equalsIgnoreCase("NoData")) {
                         listener.onNoData();
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure3();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure3();
+                listener.onUnknownError();
             }
     }
 
@@ -69,6 +69,6 @@ public class SeekerListResponseHandler {
 
         void onError();
 
-        void onFailure3();
+        void onUnknownError();
     }
 }

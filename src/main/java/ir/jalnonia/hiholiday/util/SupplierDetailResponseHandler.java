@@ -33,7 +33,7 @@ public class SupplierDetailResponseHandler {
         try {
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure6();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
@@ -45,17 +45,17 @@ public class SupplierDetailResponseHandler {
                     ApiResponse response = gson.fromJson(jString, ApiResponse.class);
                     String msg = response.getMessage();
                     // NoData and Error compare ignoring case; a null message or any other value
-                    // goes to onFailure6.
+                    // goes to onUnknownError.
                     if (msg != null && msg.equalsIgnoreCase("NoData")) {
                         listener.onNoData();
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure6();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure6();
+                listener.onUnknownError();
             }
     }
 
@@ -66,6 +66,6 @@ public class SupplierDetailResponseHandler {
 
         void onError();
 
-        void onFailure6();
+        void onUnknownError();
     }
 }
