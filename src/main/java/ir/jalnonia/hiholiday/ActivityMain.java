@@ -54,7 +54,7 @@ import ir.jalnonia.hiholiday.fragments.FragmentTourFind;
 import ir.jalnonia.hiholiday.fragments.FragmentTourIntExt;
 import ir.jalnonia.hiholiday.fragments.FragmentTourNew;
 import ir.jalnonia.hiholiday.fragments.FragmentTourSpecial;
-import ir.jalnonia.hiholiday.model.Credentials;
+import ir.jalnonia.hiholiday.model.NavItem;
 import ir.jalnonia.hiholiday.model.member.Member;
 import ir.jalnonia.hiholiday.preferences.Preferences;
 import ir.jalnonia.hiholiday.services.ServiceOsController;
@@ -196,7 +196,7 @@ public class ActivityMain extends android.support.v7.app.AppCompatActivity imple
     private android.support.v4.app.FragmentTransaction fragmentTransaction;
 
     // Nav Drawer
-    private List<Credentials> navItems;
+    private List<NavItem> navItems;
     private String[] navIcons,navIconsLoggedIn;
     private String[] navTitles,navTitlesLoggedIn;
 
@@ -244,7 +244,7 @@ public class ActivityMain extends android.support.v7.app.AppCompatActivity imple
             // must have at least as many entries, or the index throws and is caught, leaving the
             // drawer without an adapter.
             for(int i=0;i<navIcons.length;i++){
-                navItems.add(new Credentials(
+                navItems.add(new NavItem(
                         loggedIn ? navIconsLoggedIn[i] : navIcons[i], 
                         loggedIn ? navTitlesLoggedIn[i] : navTitles[i]
                 ));
@@ -1006,7 +1006,7 @@ public class ActivityMain extends android.support.v7.app.AppCompatActivity imple
         try{
             navItems = new ArrayList<>();
             for(int i=0;i<navIcons.length;i++){
-                navItems.add(new Credentials(
+                navItems.add(new NavItem(
                         loggedIn ? navIconsLoggedIn[i] : navIcons[i],
                         loggedIn ? navTitlesLoggedIn[i] : navTitles[i]
                 ));

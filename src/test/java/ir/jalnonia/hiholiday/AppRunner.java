@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import ir.jalnonia.hiholiday.model.Credentials;
+import ir.jalnonia.hiholiday.model.NavItem;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +36,7 @@ public class AppRunner {
         System.out.println("header: " + text(main, R.id.ham_txt_title));
         ListView drawer = (ListView) main.findViewById(R.id.am_listView);
         for (int i = 0; i < drawer.getAdapter().getCount(); i++)
-            System.out.println("drawer " + i + ": " + ((Credentials) drawer.getAdapter().getItem(i)).getValue());
+            System.out.println("drawer " + i + ": " + ((NavItem) drawer.getAdapter().getItem(i)).getValue());
         System.out.println("from: " + text(main, R.id.amts_txt_from_city_name) + " " + text(main, R.id.amts_txt_from_city_code));
         System.out.println("to: " + text(main, R.id.amts_txt_to_city_name) + " " + text(main, R.id.amts_txt_to_city_code));
         System.out.println("departure: " + text(main, R.id.amts_txt_depart_day_name) + " " + text(main, R.id.amts_txt_depart_date));

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import ir.jalnonia.hiholiday.model.Credentials;
+import ir.jalnonia.hiholiday.model.NavItem;
 import ir.jalnonia.hiholiday.preferences.Preferences;
 
 import static org.junit.Assert.assertEquals;
@@ -164,7 +164,7 @@ public class LoginTest extends ScreenTest {
         assertEquals(fullName, text(main, R.id.am_txt_nav_fullName));
         assertEquals(email, text(main, R.id.am_txt_nav_email));
         ListView drawer = (ListView) main.findViewById(R.id.am_listView);
-        assertEquals(row0, ((Credentials) drawer.getAdapter().getItem(0)).getValue());
+        assertEquals(row0, ((NavItem) drawer.getAdapter().getItem(0)).getValue());
     }
 
     private static String error(ActivityMain main, int id) {

@@ -11,21 +11,21 @@ import butterknife.ButterKnife;
 
 import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
-import ir.jalnonia.hiholiday.model.Credentials;
+import ir.jalnonia.hiholiday.model.NavItem;
 import ir.jalnonia.hiholiday.views.AwesomeTextView;
 import ir.jalnonia.hiholiday.views.IranSansLightTextView;
 
 import java.util.List;
 
 /**
- * Drawer list where each Credentials entry is one row. Its key is shown in the icon view and its
+ * Drawer list where each NavItem entry is one row. Its key is shown in the icon view and its
  * value in the title.
  */
 public class AdapterNavList extends BaseAdapter {
 
     private LayoutInflater inflater;
     private Activity activity;
-    private List<Credentials> items;
+    private List<NavItem> items;
 
     @Override
     public Object getItem(int position) {
@@ -36,7 +36,7 @@ public class AdapterNavList extends BaseAdapter {
      * If LayoutInflater.from fails, the inflater stays null. Every later getView then tracks an
      * exception and returns the given view.
      */
-    public AdapterNavList(Activity activity, List<Credentials> items) {
+    public AdapterNavList(Activity activity, List<NavItem> items) {
         try {
             this.activity = activity;
             this.items = items;
@@ -59,9 +59,9 @@ public class AdapterNavList extends BaseAdapter {
         return count;
     }
 
-    public Credentials getNavItem(int position) {
+    public NavItem getNavItem(int position) {
         // Null is returned for a null list or an out-of-range position.
-        Credentials item = null;
+        NavItem item = null;
         try {
             item = items.get(position);
         } catch (Exception e) {
@@ -97,7 +97,7 @@ public class AdapterNavList extends BaseAdapter {
         return view;
     }
 
-    public void setItems(List<Credentials> items) {
+    public void setItems(List<NavItem> items) {
         try {
             // The new list replaces the old one by reference and the rows are redrawn at once.
             // Passing null empties the list, since getCount then returns 0.

@@ -3,11 +3,11 @@ package ir.jalnonia.hiholiday.model;
 /**
  * Plain key/value pair with no setters, so it cannot change after construction.
  */
-public class Credentials {
+public class NavItem {
     private String key;
     private String value;
 
-    public Credentials(String key, String value) {
+    public NavItem(String key, String value) {
         this.key = key;
         this.value = value;
     }
