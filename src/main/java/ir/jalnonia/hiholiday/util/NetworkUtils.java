@@ -14,7 +14,7 @@ public class NetworkUtils {
     /**
      * Returns the active network, or null if there is none or it can't be read.
      */
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
 
         NetworkInfo info = null;
         ConnectivityManager manager = null;
@@ -44,7 +44,7 @@ public class NetworkUtils {
 
         try {
 
-            info = getActiveNetworkInfo2(context);
+            info = getActiveNetworkInfo(context);
 
             // An active network may still be connecting, so both the null check and isConnected
             // are needed.
