@@ -17,29 +17,29 @@ public class UiHelper {
      * if building or showing the message fails.
      */
     public static synchronized SuperToast showToast(Context ctx, String message, int type) {
-        SuperToast crouton = null;
+        SuperToast toast = null;
         try {
 
-            crouton = new SuperToast(ctx);
-            crouton.getTextView().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            crouton.setText(message);
-            crouton.setGravity(Gravity.BOTTOM, 0, 50);
+            toast = new SuperToast(ctx);
+            toast.getTextView().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+            toast.setText(message);
+            toast.setGravity(Gravity.BOTTOM, 0, 50);
 
             if (type == 0)
-                crouton.setBackground(R.drawable.bg_toast_info);
+                toast.setBackground(R.drawable.bg_toast_info);
             else
-                crouton.setBackground(R.drawable.bg_toast_alert);
+                toast.setBackground(R.drawable.bg_toast_alert);
 
-            crouton.setIcon(SuperToast.Icon.Dark.INFO, SuperToast.IconPosition.RIGHT);
-            crouton.setDuration(3500);
-            crouton.show();
+            toast.setIcon(SuperToast.Icon.Dark.INFO, SuperToast.IconPosition.RIGHT);
+            toast.setDuration(3500);
+            toast.show();
 
         } catch (Exception e) {
             HiHoliday.trackException(e);
-            crouton = null;
+            toast = null;
         }
 
-        return crouton;
+        return toast;
     }
 
     /**
