@@ -31,7 +31,7 @@ public class UiHelper {
                 toast.setBackground(R.drawable.bg_toast_alert);
 
             toast.setIcon(SuperToast.Icon.Dark.INFO, SuperToast.IconPosition.RIGHT);
-            toast.setDuration(3500);
+            toast.setDuration(SuperToast.Duration.LONG);
             toast.show();
 
         } catch (Exception e) {
