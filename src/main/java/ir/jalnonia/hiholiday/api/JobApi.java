@@ -36,7 +36,7 @@ public class JobApi {
         Call<ResponseBody> searchOpportunities(@Path("ApiKey") String apiKey,
                                      @Path("PageSize") int pageSize,
                                      @Path("PageNumber") int pageNumber,
-                                     @Path("Search") String serach);
+                                     @Path("Search") String search);
 
 
         @GET("/V3/Job/Seeker/{ApiKey}/{PageSize}/{PageNumber}/")
@@ -52,7 +52,7 @@ public class JobApi {
         Call<ResponseBody> searchSeekers(@Path("ApiKey") String apiKey,
                                @Path("PageSize") int pageSize,
                                @Path("PageNumber") int pageNumber,
-                               @Path("Search") String serach);
+                               @Path("Search") String search);
 
     }
 
@@ -80,9 +80,9 @@ public class JobApi {
 
 
     /**
-     * serach is passed unchanged as the Search segment.
+     * search is passed unchanged as the Search segment.
      */
-    public static Call<ResponseBody> searchOpportunities(int pageSize, int pageNumber, String serach, Callback<ResponseBody> callback) {
+    public static Call<ResponseBody> searchOpportunities(int pageSize, int pageNumber, String search, Callback<ResponseBody> callback) {
 
         Call<ResponseBody> call = null;
 
@@ -91,7 +91,7 @@ public class JobApi {
             call = RetrofitClient
                     .plainRetrofit
                     .create(JobService.class)
-                    .searchOpportunities("YOUR_API_KEY", pageSize, pageNumber, serach);
+                    .searchOpportunities("YOUR_API_KEY", pageSize, pageNumber, search);
 
             call.enqueue(callback);
 
@@ -129,7 +129,7 @@ public class JobApi {
     /**
      * Same contract as searchOpportunities, on the seeker path.
      */
-    public static Call<ResponseBody> searchSeekers(int pageSize, int pageNumber, String serach, Callback<ResponseBody> callback) {
+    public static Call<ResponseBody> searchSeekers(int pageSize, int pageNumber, String search, Callback<ResponseBody> callback) {
 
         Call<ResponseBody> call = null;
 
@@ -138,7 +138,7 @@ public class JobApi {
             call = RetrofitClient
                     .plainRetrofit
                     .create(JobService.class)
-                    .searchSeekers("YOUR_API_KEY", pageSize, pageNumber, serach);
+                    .searchSeekers("YOUR_API_KEY", pageSize, pageNumber, search);
 
             call.enqueue(callback);
 
