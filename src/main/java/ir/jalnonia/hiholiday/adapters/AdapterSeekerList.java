@@ -177,10 +177,10 @@ public class AdapterSeekerList extends BaseAdapter {
     /**
      * A null argument is reported rather than thrown, and the list stays unchanged.
      */
-    public void addSeekers(List<Seeker> newPlaces) {
+    public void addSeekers(List<Seeker> newSeekers) {
         try {
 
-            seekers.addAll(newPlaces);
+            seekers.addAll(newSeekers);
             notifyDataSetChanged();
         } catch ( Exception ex ) {
             HiHoliday.trackException(ex);
@@ -191,11 +191,11 @@ public class AdapterSeekerList extends BaseAdapter {
      * Empties the shared list in place before refilling it, so anyone holding a reference to it
      * sees the new contents.
      */
-    public void replaceSeekers(List<Seeker> places) {
+    public void replaceSeekers(List<Seeker> newSeekers) {
         try {
 
             seekers.removeAll(seekers);
-            seekers.addAll(places);
+            seekers.addAll(newSeekers);
             notifyDataSetChanged();
         } catch ( Exception ex ) {
             HiHoliday.trackException(ex);

@@ -150,10 +150,10 @@ public class AdapterSupplierList extends BaseAdapter {
     /**
      * A null argument is reported, not thrown, and leaves the list as it was.
      */
-    public void addSuppliers(List<SupplierInfo> newPlaces) {
+    public void addSuppliers(List<SupplierInfo> newSuppliers) {
         try {
 
-            suppliers.addAll(newPlaces);
+            suppliers.addAll(newSuppliers);
             notifyDataSetChanged();
         } catch (Exception ex) {
             HiHoliday.trackException(ex);
@@ -163,11 +163,11 @@ public class AdapterSupplierList extends BaseAdapter {
     /**
      * Clears the shared list in place and refills it, so outside references see the change.
      */
-    public void replaceSuppliers(List<SupplierInfo> places) {
+    public void replaceSuppliers(List<SupplierInfo> newSuppliers) {
         try {
 
             suppliers.removeAll(suppliers);
-            suppliers.addAll(places);
+            suppliers.addAll(newSuppliers);
             notifyDataSetChanged();
         } catch (Exception ex) {
             HiHoliday.trackException(ex);

@@ -227,9 +227,9 @@ public class AdapterTicketLast extends RecyclerView.Adapter<AdapterTicketLast.Ti
     /**
      * Appends to the same list the constructor received; a null argument throws and is reported.
      */
-    public void addTickets(List<Flight> ticket) {
+    public void addTickets(List<Flight> newTickets) {
         try {
-            tickets.addAll(ticket);
+            tickets.addAll(newTickets);
             notifyDataSetChanged();
         } catch (Exception e) {
             HiHoliday.trackException(e);
