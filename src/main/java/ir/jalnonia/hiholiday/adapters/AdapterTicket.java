@@ -227,7 +227,7 @@ public class AdapterTicket extends RecyclerView.Adapter {
                         AppUtils.formatWithCommas(formatter.toPersianDigitsLong(ticket.getAdtPrice()));
 
 
-                Glide.with((Activity) activity).load(logoUrl).into(imgLogo);
+                Glide.with(activity).load(logoUrl).into(imgLogo);
 
 
                 // add extra info to the ticket title
