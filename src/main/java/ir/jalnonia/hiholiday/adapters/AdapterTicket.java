@@ -113,8 +113,7 @@ public class AdapterTicket extends RecyclerView.Adapter {
     public TicketViewHolder createTicketViewHolder(ViewGroup parent, int viewType) {
         try {
             View view = inflater.inflate(R.layout.list_row_ticket, parent, false);
-            TicketViewHolder holder = new TicketViewHolder(view);
-            return holder;
+            return new TicketViewHolder(view);
         } catch ( Exception ex ) {
             HiHoliday.trackException(ex);
         }
