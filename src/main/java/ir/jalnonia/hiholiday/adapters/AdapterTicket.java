@@ -302,17 +302,17 @@ public class AdapterTicket extends RecyclerView.Adapter {
 
             //زمان و تاریخ محاسبه، فارسی سازی میشه
 
-            String[] yearDate = persianDate.split("/");
-            int year = Integer.valueOf(yearDate[0]);
-            int month = Integer.valueOf(yearDate[1]);
-            int day = Integer.valueOf(yearDate[2]);
+            String[] dateParts = persianDate.split("/");
+            int year = Integer.valueOf(dateParts[0]);
+            int month = Integer.valueOf(dateParts[1]);
+            int day = Integer.valueOf(dateParts[2]);
             DateConverter dateConverter = new DateConverter();
-            String yearText = null, monthText = null;
-            String dayOfWeek = null;
+            String dayOfWeek = null, monthText = null;
+            String dayText = null;
             try {
 
-                yearText = dateConverter.getDayOfWeek(year, month, day);
-                dayOfWeek  = new AppUtils(context).toPersianDigits(day);
+                dayOfWeek = dateConverter.getDayOfWeek(year, month, day);
+                dayText  = new AppUtils(context).toPersianDigits(day);
                 monthText = new AppUtils(context).getPersianMonthName(month);
 
             }
@@ -321,7 +321,7 @@ public class AdapterTicket extends RecyclerView.Adapter {
             }
 
             // تاریخ با فرمت مورد نظر ساخته میشه
-            String dateFormatted = yearText + " " + dayOfWeek + " " + monthText;
+            String dateFormatted = dayOfWeek + " " + dayText + " " + monthText;
 
             // Only the text after the first "T" is read. A value with no "T" throws here and ends
             // in "".

@@ -247,38 +247,37 @@ public class AdapterTicketLast extends RecyclerView.Adapter<AdapterTicketLast.Ti
         try {
 
 
-            String[] persianDate = date.split("/");
-            int pYear = Integer.valueOf(persianDate[0]);
-            int pMonth = Integer.valueOf(persianDate[1]);
-            int pDay = Integer.valueOf(persianDate[2]);
+            String[] dateParts = date.split("/");
+            int pYear = Integer.valueOf(dateParts[0]);
+            int pMonth = Integer.valueOf(dateParts[1]);
+            int pDay = Integer.valueOf(dateParts[2]);
 
 
             DateConverter dateConverter = new DateConverter();
 
-            // Year receives the weekday name, not the year.
-            String Year = null;
-            String Day = null;
-            String Month = null;
+            String dayOfWeek = null;
+            String dayText = null;
+            String monthText = null;
             try {
-                Year = dateConverter.getDayOfWeek(pYear, pMonth, pDay);
-                Day = new AppUtils(context).toPersianDigits(pDay);
-                Month = new AppUtils(context).getPersianMonthName(pMonth);
+                dayOfWeek = dateConverter.getDayOfWeek(pYear, pMonth, pDay);
+                dayText = new AppUtils(context).toPersianDigits(pDay);
+                monthText = new AppUtils(context).getPersianMonthName(pMonth);
             } catch (ParseException e) {
                 HiHoliday.trackException(e);
             }
-            String date1 = Year + " " + Day + " " + Month;
+            String dateText = dayOfWeek + " " + dayText + " " + monthText;
 
 
             // Seconds and anything after the minutes are ignored.
-            String[] time1 = time.split("T");
-            String time2 = time1[1];
-            String[] time3 = time2.split(":");
-            int hour = Integer.valueOf(time3[0]);
-            int minute = Integer.valueOf(time3[1]);
-            String time4 = new AppUtils(context).toPersianDigits(hour) + ":" + new AppUtils(context).toPersianDigits(minute);
+            String[] dateTimeParts = time.split("T");
+            String clock = dateTimeParts[1];
+            String[] clockParts = clock.split(":");
+            int hour = Integer.valueOf(clockParts[0]);
+            int minute = Integer.valueOf(clockParts[1]);
+            String timeText = new AppUtils(context).toPersianDigits(hour) + ":" + new AppUtils(context).toPersianDigits(minute);
 
 
-            convertedDateTime = date1 + " \u0633\u0627\u0639\u062a " + time4;
+            convertedDateTime = dateText + " \u0633\u0627\u0639\u062a " + timeText;
 
         } catch (Exception e) {
             HiHoliday.trackException(e);
