@@ -77,7 +77,7 @@ public class AppUtils {
 
             DateConverter dateConverter = new DateConverter();
 
-            String date_str = null;
+            String weekday_str = null;
             String day_str = null;
             String month_str = null;
 
@@ -85,7 +85,7 @@ public class AppUtils {
             // and the result becomes "null null null".
             try {
 
-                date_str = dateConverter.getDayOfWeek(year, month, day);
+                weekday_str = dateConverter.getDayOfWeek(year, month, day);
 
                 day_str = toPersianDigits(day);
                 month_str = getPersianMonthName(month);
@@ -94,7 +94,7 @@ public class AppUtils {
                 HiHoliday.trackException(e);
             }
 
-            result = date_str + " " + day_str + " " + month_str;
+            result = weekday_str + " " + day_str + " " + month_str;
 
         } catch (Exception e) {
             HiHoliday.trackException(e);
@@ -123,14 +123,14 @@ public class AppUtils {
 
             DateConverter dateConverter = new DateConverter();
 
-            String date_str = null;
+            String weekday_str = null;
             String day_str = null;
             String month_str = null;
 
             // A ParseException here leaves all three parts null, giving "null null null".
             try {
 
-                date_str = dateConverter.getDayOfWeek(year, month, day);
+                weekday_str = dateConverter.getDayOfWeek(year, month, day);
 
                 day_str = toPersianDigits(day);
                 month_str = getPersianMonthName(month);
@@ -139,7 +139,7 @@ public class AppUtils {
                 HiHoliday.trackException(e);
             }
 
-            date_string = date_str + " " + day_str + " " + month_str;
+            date_string = weekday_str + " " + day_str + " " + month_str;
 
         } catch (Exception e) {
             HiHoliday.trackException(e);
