@@ -146,16 +146,16 @@ public class AdapterAirportList extends BaseAdapter implements Filterable, Stick
 
     @Override
     public long getHeaderId(int i) {
-        long hi = 0;
+        long headerId = 0;
         try {
             // regions of type 7 share one header, the rest are grouped by their first letter
-            hi = cities.get(i).getRegionTypeId() == 7
+            headerId = cities.get(i).getRegionTypeId() == 7
                     ? 32L :
                     cities.get(i).getRegionNameLong().subSequence(0,1).charAt(0);
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
-        return hi;
+        return headerId;
     }
 
     @Override

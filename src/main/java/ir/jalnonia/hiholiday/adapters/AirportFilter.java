@@ -29,13 +29,13 @@ class AirportFilter extends Filter {
 
 
         try {
-            List<Region> mainListAllProduct = new HiHolidayDatabase(adapter.activity).getAirports();
+            List<Region> allAirports = new HiHolidayDatabase(adapter.activity).getAirports();
 
             results = new FilterResults();
 
             List<Region> temporaryList = new ArrayList<>();
 
-            for (Region air : mainListAllProduct) {
+            for (Region air : allAirports) {
                 if (air.getParentRegionCode().toUpperCase().contains(constraint)
                         || air.getParentRegionName().contains(constraint)
                         || air.getRegionName().contains(constraint)

@@ -12,9 +12,9 @@ class TourClickListener implements View.OnClickListener {
 
     final AdapterTour.TourViewHolder holder;
     final int position;
-    TourClickListener(AdapterTour.TourViewHolder holder, int ps) {
+    TourClickListener(AdapterTour.TourViewHolder holder, int position) {
       this.holder = holder;
-      position = ps;
+      this.position = position;
     }
 
     @Override
