@@ -65,14 +65,14 @@ public class AdapterTicketLast extends RecyclerView.Adapter<AdapterTicketLast.Ti
      */
     @Override
     public TicketLastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TicketLastViewHolder mv = null;
+        TicketLastViewHolder holder = null;
         try {
             View view = inflater.inflate(R.layout.list_row_ticket_last, parent, false);
-            mv = new TicketLastViewHolder(view);
+            holder = new TicketLastViewHolder(view);
         } catch (Exception e) {
             HiHoliday.trackException(e);
         }
-        return mv;
+        return holder;
     }
 
 
