@@ -10,8 +10,8 @@ import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.model.member.MemberResponse;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
-import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
+import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.LoginResponseHandler;
 import ir.jalnonia.hiholiday.util.RegisterResponseHandler;
 import okhttp3.ResponseBody;
@@ -57,16 +57,16 @@ public class CoreApiTest {
     @Test
     public void oneWaySearch() {
         Object[] out = new Object[2];
-        new HolidayListResponseHandler(send(cb -> FlightApi.searchOneWayFlights("THR", "MHD", "1405-9-25", 1, 1000, 1, cb)),
-                record(HolidayListResponseHandler.ResponseListener.class, out));
+        new FlightListResponseHandler(send(cb -> FlightApi.searchOneWayFlights("THR", "MHD", "1405-9-25", 1, 1000, 1, cb)),
+                record(FlightListResponseHandler.ResponseListener.class, out));
         assertEquals("onSuccess", out[0]);
         List<String> numbers = new ArrayList<>();
         for (Flight flight : (List<Flight>) out[1])
             numbers.add(flight.getFlightNo());
         assertEquals("[IR401, W5 1061]", numbers.toString());
 
-        new HolidayListResponseHandler(send(cb -> FlightApi.searchOneWayFlights("THR", "MHD", "1405-9-27", 1, 1000, 1, cb)),
-                record(HolidayListResponseHandler.ResponseListener.class, out));
+        new FlightListResponseHandler(send(cb -> FlightApi.searchOneWayFlights("THR", "MHD", "1405-9-27", 1, 1000, 1, cb)),
+                record(FlightListResponseHandler.ResponseListener.class, out));
         assertEquals("onNoData", out[0]);
     }
 
@@ -98,7 +98,7 @@ public class CoreApiTest {
     @Test
     public void tourDetail() {
         Object[] out = new Object[2];
-        new FirstItemResponseHandler(send(cb -> TourApi.getTourDetail(101, cb)), record(FirstItemResponseHandler.ItemListener.class, out));
+        new TourDetailResponseHandler(send(cb -> TourApi.getTourDetail(101, cb)), record(TourDetailResponseHandler.TourDetailListener.class, out));
         assertEquals("onSuccess", out[0]);
         Tour tour = (Tour) out[1];
         assertEquals("تور کیش ۴ شب", tour.getTourTitle());

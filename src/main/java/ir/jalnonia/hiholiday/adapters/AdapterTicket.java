@@ -113,8 +113,7 @@ public class AdapterTicket extends RecyclerView.Adapter {
     public TicketViewHolder createTicketViewHolder(ViewGroup parent, int viewType) {
         try {
             View view = inflater.inflate(R.layout.list_row_ticket, parent, false);
-            TicketViewHolder holder = new TicketViewHolder(view);
-            return holder;
+            return new TicketViewHolder(view);
         } catch ( Exception ex ) {
             HiHoliday.trackException(ex);
         }
@@ -227,7 +226,7 @@ public class AdapterTicket extends RecyclerView.Adapter {
                         AppUtils.formatWithCommas(formatter.toPersianDigitsLong(ticket.getAdtPrice()));
 
 
-                Glide.with((Activity) activity).load(logoUrl).into(imgLogo);
+                Glide.with(activity).load(logoUrl).into(imgLogo);
 
 
                 // add extra info to the ticket title
@@ -303,17 +302,17 @@ public class AdapterTicket extends RecyclerView.Adapter {
 
             //زمان و تاریخ محاسبه، فارسی سازی میشه
 
-            String[] yearDate = persianDate.split("/");
-            int year = Integer.valueOf(yearDate[0]);
-            int month = Integer.valueOf(yearDate[1]);
-            int day = Integer.valueOf(yearDate[2]);
+            String[] dateParts = persianDate.split("/");
+            int year = Integer.valueOf(dateParts[0]);
+            int month = Integer.valueOf(dateParts[1]);
+            int day = Integer.valueOf(dateParts[2]);
             DateConverter dateConverter = new DateConverter();
-            String yearText = null, monthText = null;
-            String dayOfWeek = null;
+            String dayOfWeek = null, monthText = null;
+            String dayText = null;
             try {
 
-                yearText = dateConverter.getDayOfWeek(year, month, day);
-                dayOfWeek  = new AppUtils(context).toPersianDigits(day);
+                dayOfWeek = dateConverter.getDayOfWeek(year, month, day);
+                dayText  = new AppUtils(context).toPersianDigits(day);
                 monthText = new AppUtils(context).getPersianMonthName(month);
 
             }
@@ -322,7 +321,7 @@ public class AdapterTicket extends RecyclerView.Adapter {
             }
 
             // تاریخ با فرمت مورد نظر ساخته میشه
-            String dateFormatted = yearText + " " + dayOfWeek + " " + monthText;
+            String dateFormatted = dayOfWeek + " " + dayText + " " + monthText;
 
             // Only the text after the first "T" is read. A value with no "T" throws here and ends
             // in "".

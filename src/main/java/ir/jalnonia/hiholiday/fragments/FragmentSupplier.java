@@ -31,8 +31,8 @@ import ir.jalnonia.hiholiday.api.SupplierApi;
 import ir.jalnonia.hiholiday.holders.SupplierInfoViewHolder;
 import ir.jalnonia.hiholiday.suppliers.SupplierInfo;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
-import ir.jalnonia.hiholiday.util.NewsListResponseHandler;
-import ir.jalnonia.hiholiday.util.NewsListResponseHandler.NewsListListener;
+import ir.jalnonia.hiholiday.util.SupplierListResponseHandler;
+import ir.jalnonia.hiholiday.util.SupplierListResponseHandler.SupplierListListener;
 import ir.jalnonia.hiholiday.util.UiHelper;
 import ir.jalnonia.hiholiday.views.IranSansButton;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -354,7 +354,7 @@ public class FragmentSupplier extends Fragment
     /**
      * Handles plain list pages: the first load, retries, and load-more when not searching.
      */
-    private class BrowseCallback implements NewsListListener, Callback<ResponseBody>
+    private class BrowseCallback implements SupplierListListener, Callback<ResponseBody>
     {
 
         @Override
@@ -366,7 +366,7 @@ public class FragmentSupplier extends Fragment
                 loadMoreProgress.setVisibility(View.GONE);
                 if (response.isSuccessful())
                 {
-                    new NewsListResponseHandler(response, this);
+                    new SupplierListResponseHandler(response, this);
                 }
                 else
                 {
@@ -468,7 +468,7 @@ public class FragmentSupplier extends Fragment
         }
 
         @Override
-        public void onFailure4()
+        public void onUnknownError()
         {
             try
             {
@@ -531,7 +531,7 @@ public class FragmentSupplier extends Fragment
     /**
      * Handles search pages. Page 1 of a new query replaces the results; later pages append.
      */
-    private class SearchCallback implements NewsListListener, Callback<ResponseBody>
+    private class SearchCallback implements SupplierListListener, Callback<ResponseBody>
     {
 
         @Override
@@ -546,7 +546,7 @@ public class FragmentSupplier extends Fragment
                 listener.setLoadingEnabled(true);
                 if (response.isSuccessful())
                 {
-                    new NewsListResponseHandler(response, this);
+                    new SupplierListResponseHandler(response, this);
                 }
                 else
                 {
@@ -645,7 +645,7 @@ public class FragmentSupplier extends Fragment
         }
 
         @Override
-        public void onFailure4()
+        public void onUnknownError()
         {
             try
             {

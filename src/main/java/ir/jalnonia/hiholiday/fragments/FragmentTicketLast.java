@@ -33,9 +33,9 @@ import ir.jalnonia.hiholiday.api.FlightApi;
 import ir.jalnonia.hiholiday.api.SupplierApi;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
-import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
-import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
+import ir.jalnonia.hiholiday.util.SupplierDetailResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
 import ir.jalnonia.hiholiday.views.IranSansButton;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -286,7 +286,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
      * Handles list pages. Every path hides the loaders and then shows either data, the failure
      * layout (first page) or the load button (later pages).
      */
-    private class TicketListListener implements HolidayListResponseHandler.ResponseListener,
+    private class TicketListListener implements FlightListResponseHandler.ResponseListener,
             Callback<ResponseBody> {
 
         @Override
@@ -295,7 +295,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
                 mCard.setVisibility(View.GONE);
                 mProgressMore.setVisibility(View.GONE);
                 if (response.isSuccessful())
-                    new HolidayListResponseHandler(response, this, true);
+                    new FlightListResponseHandler(response, this, true);
                 else {
                     showInfo(mNotResponding, mAlertDrw);
                     if (pageNumber == 1)
@@ -360,7 +360,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
         }
 
         @Override
-        public void onFailure5() {
+        public void onUnknownError() {
             try {
                 showInfo(mNotResponding, mInfoDrw);
                 if (pageNumber == 1)
@@ -400,7 +400,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
     }
 
     private class FlightDetailListener implements
-            SingleHolidayResponseHandler.SingleHolidayListener,
+            SupplierDetailResponseHandler.SupplierDetailListener,
             Callback<ResponseBody> {
 
         @Override
@@ -409,7 +409,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
                 // Hidden first so the loading card goes away whatever the outcome.
                 mCardDetail.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful())
-                    new SingleHolidayResponseHandler(response, this);
+                    new SupplierDetailResponseHandler(response, this);
                 else {
                     showInfo(mNotResponding, mAlertDrw);
                 }
@@ -441,7 +441,7 @@ public class FragmentTicketLast extends Fragment implements AdapterTicketLast.Ti
         }
 
         @Override
-        public void onFailure6() {
+        public void onUnknownError() {
             showInfo("دوباره تلاش کنید", mInfoDrw);
         }
 

@@ -29,9 +29,9 @@ import ir.jalnonia.hiholiday.api.FlightApi;
 import ir.jalnonia.hiholiday.api.SupplierApi;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
-import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
-import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
+import ir.jalnonia.hiholiday.util.SupplierDetailResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
 import ir.jalnonia.hiholiday.views.IranSansButton;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -233,14 +233,14 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
     }
 
-    private class ListCallback implements HolidayListResponseHandler.ResponseListener, Callback<ResponseBody> {
+    private class ListCallback implements FlightListResponseHandler.ResponseListener, Callback<ResponseBody> {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 // The loading card is hidden on any response, before success is checked.
                 mCard.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    new HolidayListResponseHandler(response, this);
+                    new FlightListResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                     mLayFailed.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure5() {
+        public void onUnknownError() {
             try {
                 showMessage("لطفا دوباره تلاش کنید", mInfoDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
      * Handles the supplier detail call started by onTicketSelected, and opens the detail screen on
      * success.
      */
-    private class DetailCallback implements SingleHolidayResponseHandler.SingleHolidayListener, Callback<ResponseBody> {
+    private class DetailCallback implements SupplierDetailResponseHandler.SupplierDetailListener, Callback<ResponseBody> {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
@@ -325,7 +325,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
                 // after a response.
                 mCardDetail.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful()) {
-                    new SingleHolidayResponseHandler(response, this);
+                    new SupplierDetailResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                 }
@@ -359,7 +359,7 @@ public class FragmentTicketOneWay extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure6() {
+        public void onUnknownError() {
             showMessage("دوباره تلاش کنید", mInfoDrw);
         }
 

@@ -31,9 +31,9 @@ import ir.jalnonia.hiholiday.api.FlightApi;
 import ir.jalnonia.hiholiday.api.SupplierApi;
 import ir.jalnonia.hiholiday.model.flight.Flight;
 import ir.jalnonia.hiholiday.suppliers.SupplierResponse;
-import ir.jalnonia.hiholiday.util.HolidayListResponseHandler;
+import ir.jalnonia.hiholiday.util.FlightListResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
-import ir.jalnonia.hiholiday.util.SingleHolidayResponseHandler;
+import ir.jalnonia.hiholiday.util.SupplierDetailResponseHandler;
 import ir.jalnonia.hiholiday.views.DividerDecoration;
 import ir.jalnonia.hiholiday.views.IranSansButton;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -311,10 +311,10 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
 
     /**
      * Receives the Retrofit reply for a page of flights. It then acts as the listener for
-     * HolidayListResponseHandler, which calls back one of onNoData, onError, onFailure5 or
+     * FlightListResponseHandler, which calls back one of onNoData, onError, onUnknownError or
      * onSuccess.
      */
-    private class TicketListCallback implements HolidayListResponseHandler.ResponseListener, Callback<ResponseBody> {
+    private class TicketListCallback implements FlightListResponseHandler.ResponseListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -322,7 +322,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
                 mCard.setVisibility(View.GONE);
                 mProgressMore.setVisibility(View.GONE);
                 if (response.isSuccessful())
-                    new HolidayListResponseHandler(response, this);
+                    new FlightListResponseHandler(response, this);
                 else {
                     showMessage(mNotResponding, mAlertDrw);
                     // On the first page there is no list yet, so the full failure layout is shown.
@@ -386,7 +386,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure5() {
+        public void onUnknownError() {
             try {
                 showMessage(mNotResponding, mInfoDrw);
                 if (page == 1)
@@ -429,7 +429,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
      * Handles the supplier detail request started by onTicketSelected. On success it opens the
      * flight detail screen.
      */
-    private class DetailCallback implements SingleHolidayResponseHandler.SingleHolidayListener, Callback<ResponseBody> {
+    private class DetailCallback implements SupplierDetailResponseHandler.SupplierDetailListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -438,7 +438,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
                 // examined.
                 mCardDetail.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful())
-                    new SingleHolidayResponseHandler(response, this);
+                    new SupplierDetailResponseHandler(response, this);
                 else {
                     showMessage(mNotResponding, mAlertDrw);
                 }
@@ -472,7 +472,7 @@ public class FragmentTicketPeriod extends Fragment implements AdapterTicket.OnTi
         }
 
         @Override
-        public void onFailure6() {
+        public void onUnknownError() {
             showMessage("\u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f", mInfoDrw);
         }
 

@@ -26,8 +26,8 @@ import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
+import ir.jalnonia.hiholiday.util.TourListResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
@@ -217,7 +217,7 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
         }
     }
 
-    private class ListCallback implements CalendarResponseHandler.CalendarListener, Callback<ResponseBody> {
+    private class ListCallback implements TourListResponseHandler.TourListListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -225,7 +225,7 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
                 // The search progress card is hidden on every response, even when it fails.
                 mCard.setVisibility(View.GONE);
                 // Passes this listener to the handler, which receives the response.
-                if (response.isSuccessful()) new CalendarResponseHandler(response, this);
+                if (response.isSuccessful()) new TourListResponseHandler(response, this);
                 else {
                     showInfo(mNotResponding, mAlertDrw);
                     mLayFailed.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure7() {
+        public void onUnknownError() {
             try {
                 showInfo(mNotResponding, mAlertDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
@@ -297,13 +297,13 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
         }
     }
 
-    private class DetailCallback implements FirstItemResponseHandler.ItemListener, Callback<ResponseBody> {
+    private class DetailCallback implements TourDetailResponseHandler.TourDetailListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 mCardDetail.setVisibility(View.INVISIBLE);
-                if (response.isSuccessful()) new FirstItemResponseHandler(response, this);
+                if (response.isSuccessful()) new TourDetailResponseHandler(response, this);
                 else showInfo(mNotResponding, mAlertDrw);
             } catch (Exception e) {
                 HiHoliday.trackException(e);
@@ -337,7 +337,7 @@ public class FragmentTourFind extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure8() {
+        public void onUnknownError() {
             showInfo(mNotResponding, mAlertDrw);
         }
 

@@ -26,8 +26,8 @@ import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
+import ir.jalnonia.hiholiday.util.TourListResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
@@ -214,7 +214,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
         }
     }
 
-    private class TourListCallback implements CalendarResponseHandler.CalendarListener, Callback<ResponseBody> {
+    private class TourListCallback implements TourListResponseHandler.TourListListener, Callback<ResponseBody> {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
@@ -222,7 +222,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
                 // alike.
                 mCard.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    new CalendarResponseHandler(response, this);
+                    new TourListResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                     mLayFailed.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
             }
         }
         @Override
-        public void onFailure7() {
+        public void onUnknownError() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 mLayFailed.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
         }
     }
 
-    private class DetailCallback implements FirstItemResponseHandler.ItemListener, Callback<ResponseBody> {
+    private class DetailCallback implements TourDetailResponseHandler.TourDetailListener, Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -301,7 +301,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
                 // arrives.
                 mCardDetail.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful()) {
-                    new FirstItemResponseHandler(response, this);
+                    new TourDetailResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                 }
@@ -339,7 +339,7 @@ public class FragmentTourIntExt extends android.support.v4.app.Fragment implemen
         }
 
         @Override
-        public void onFailure8() {
+        public void onUnknownError() {
             showMessage(mNotResponding, mAlertDrw);
         }
 

@@ -25,8 +25,8 @@ import ir.jalnonia.hiholiday.HiHoliday;
 import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
-import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
+import ir.jalnonia.hiholiday.util.TourListResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.tours.Tour;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
@@ -242,7 +242,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
     /**
      * دریافت پاسخ فهرست تورها
      */
-    private class TourListCallback implements CalendarResponseHandler.CalendarListener,
+    private class TourListCallback implements TourListResponseHandler.TourListListener,
             Callback<ResponseBody> {
 
         @Override
@@ -253,7 +253,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
 
                 if (response.isSuccessful())
                     // کنترل و بررسی پاسخ دریافتی
-                    new CalendarResponseHandler(response, this);
+                    new TourListResponseHandler(response, this);
 
                     // نمایش پیام عدم پاسخگویی سرور
                 else {
@@ -309,7 +309,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure7() {
+        public void onUnknownError() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
                 // نمایش صفحه شکست دریافت
@@ -338,7 +338,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
     /**
      * دریافت پاسخ جزئیات تور
      */
-    private class TourDetailCallback implements FirstItemResponseHandler.ItemListener,
+    private class TourDetailCallback implements TourDetailResponseHandler.TourDetailListener,
             Callback<ResponseBody> {
 
         @Override
@@ -348,7 +348,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
                 mCardDetail.setVisibility(View.INVISIBLE);
 
                 if (response.isSuccessful())
-                    new FirstItemResponseHandler(response, this);
+                    new TourDetailResponseHandler(response, this);
                     // نمایش پیام عدم پاسخگویی سرور
                 else showMessage(mNotResponding, mAlertDrw);
 
@@ -390,7 +390,7 @@ public class FragmentTourNew extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure8() {
+        public void onUnknownError() {
             showMessage(mNotResponding, mAlertDrw);
         }
 

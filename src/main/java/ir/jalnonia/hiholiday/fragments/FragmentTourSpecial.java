@@ -26,8 +26,8 @@ import ir.jalnonia.hiholiday.R;
 import ir.jalnonia.hiholiday.adapters.AdapterTour;
 import ir.jalnonia.hiholiday.api.TourApi;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.util.CalendarResponseHandler;
-import ir.jalnonia.hiholiday.util.FirstItemResponseHandler;
+import ir.jalnonia.hiholiday.util.TourListResponseHandler;
+import ir.jalnonia.hiholiday.util.TourDetailResponseHandler;
 import ir.jalnonia.hiholiday.util.NetworkUtils;
 import ir.jalnonia.hiholiday.views.IranSansTextView;
 
@@ -280,11 +280,11 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
     }
 
     /**
-     * Handles the list request. A successful response goes to CalendarResponseHandler along with
+     * Handles the list request. A successful response goes to TourListResponseHandler along with
      * this listener.
      */
     private class ToursCallback implements
-            CalendarResponseHandler.CalendarListener,Callback<ResponseBody> {
+            TourListResponseHandler.TourListListener,Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -294,7 +294,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
                 mCard.setVisibility(View.GONE);
 
                 if (response.isSuccessful()) {
-                    new CalendarResponseHandler (response, this);
+                    new TourListResponseHandler (response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
 
@@ -354,7 +354,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure7() {
+        public void onUnknownError() {
             try {
                 showMessage(mNotResponding, mAlertDrw);
 
@@ -383,9 +383,9 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
 
     /**
      * Handles the detail request for one tour. A successful response goes to
-     * FirstItemResponseHandler along with this listener.
+     * TourDetailResponseHandler along with this listener.
      */
-    private class DetailCallback implements FirstItemResponseHandler.ItemListener,
+    private class DetailCallback implements TourDetailResponseHandler.TourDetailListener,
             Callback<ResponseBody> {
 
         @Override
@@ -396,7 +396,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
                 mCardDetail.setVisibility(View.INVISIBLE);
 
                 if (response.isSuccessful()) {
-                    new FirstItemResponseHandler(response, this);
+                    new TourDetailResponseHandler(response, this);
                 } else {
                     showMessage(mNotResponding, mAlertDrw);
                 }
@@ -437,7 +437,7 @@ public class FragmentTourSpecial extends android.support.v4.app.Fragment
         }
 
         @Override
-        public void onFailure8() {
+        public void onUnknownError() {
             showMessage(mNotResponding, mAlertDrw);
         }
 

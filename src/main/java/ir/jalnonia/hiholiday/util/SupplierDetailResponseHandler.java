@@ -12,16 +12,16 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-public class SingleHolidayResponseHandler {
+public class SupplierDetailResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private SingleHolidayListener listener;
+    private SupplierDetailListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public SingleHolidayResponseHandler(Response<ResponseBody> response, SingleHolidayListener listener) {
+    public SupplierDetailResponseHandler(Response<ResponseBody> response, SupplierDetailListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -33,7 +33,7 @@ public class SingleHolidayResponseHandler {
         try {
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure6();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
@@ -45,27 +45,27 @@ public class SingleHolidayResponseHandler {
                     ApiResponse response = gson.fromJson(jString, ApiResponse.class);
                     String msg = response.getMessage();
                     // NoData and Error compare ignoring case; a null message or any other value
-                    // goes to onFailure6.
+                    // goes to onUnknownError.
                     if (msg != null && msg.equalsIgnoreCase("NoData")) {
                         listener.onNoData();
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure6();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure6();
+                listener.onUnknownError();
             }
     }
 
-    public interface SingleHolidayListener {
+    public interface SupplierDetailListener {
         void onSuccess(SupplierResponse supplierResponse);
 
         void onNoData();
 
         void onError();
 
-        void onFailure6();
+        void onUnknownError();
     }
 }

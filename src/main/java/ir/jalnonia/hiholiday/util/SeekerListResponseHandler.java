@@ -6,24 +6,24 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
-import ir.jalnonia.hiholiday.model.job.Opportunity;
-import ir.jalnonia.hiholiday.model.job.OpportunityList;
+import ir.jalnonia.hiholiday.seekers.Seeker;
+import ir.jalnonia.hiholiday.seekers.SeekerList;
 
 import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Response;
 
-public class DayListResponseHandler {
+public class SeekerListResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private DayListListener listener;
+    private SeekerListListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public DayListResponseHandler(Response<ResponseBody> response, DayListListener listener) {
+    public SeekerListResponseHandler(Response<ResponseBody> response, SeekerListListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -35,40 +35,40 @@ public class DayListResponseHandler {
         try {
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure2();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
-                OpportunityList params = gson.fromJson(jString, OpportunityList.class);
-                // A null opportunity list means the body is a status message, so it is read again
-                // as ApiResponse.
-                if (params.getOpportunities() != null) {
-                    listener.onSuccess(params.getOpportunities());
+                SeekerList params = gson.fromJson(jString, SeekerList.class);
+                // A null seeker list means the body is a status message, so it is read again as
+                // ApiResponse.
+                if (params.getSeekers() != null) {
+                    listener.onSuccess(params.getSeekers());
                 } else {
                     ApiResponse response = gson.fromJson(jString, ApiResponse.class);
                     String msg = response.getMessage();
                     // NoData and Error compare ignoring case; a null message or any other value
-                    // goes to onFailure2.
+                    // goes to onUnknownError.
                     if (msg != null && msg.equalsIgnoreCase("NoData")) {
                         listener.onNoData();
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure2();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure2();
+                listener.onUnknownError();
             }
     }
 
-    public interface DayListListener {
-        void onSuccess(List<Opportunity> opportunityList);
+    public interface SeekerListListener {
+        void onSuccess(List<Seeker> seekerList);
 
         void onNoData();
 
         void onError();
 
-        void onFailure2();
+        void onUnknownError();
     }
 }

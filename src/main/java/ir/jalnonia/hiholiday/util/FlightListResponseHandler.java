@@ -19,13 +19,13 @@ import retrofit2.Response;
  * Parses the response body inside the constructor and reports the outcome through the listener on
  * the calling thread.
  */
-public class HolidayListResponseHandler {
+public class FlightListResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
     private ResponseListener listener;
 
-    public HolidayListResponseHandler(Response<ResponseBody> response, ResponseListener listener) {
+    public FlightListResponseHandler(Response<ResponseBody> response, ResponseListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -37,7 +37,7 @@ public class HolidayListResponseHandler {
     /**
      * isSingleFlight is never read; choosing this overload is what selects the FlightList format.
      */
-    public HolidayListResponseHandler(Response<ResponseBody> response, ResponseListener listener, boolean isSingleFlight) {
+    public FlightListResponseHandler(Response<ResponseBody> response, ResponseListener listener, boolean isSingleFlight) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -51,7 +51,7 @@ public class HolidayListResponseHandler {
             // the check below.
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure5();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
@@ -64,17 +64,17 @@ public class HolidayListResponseHandler {
                     ApiResponse res = gson.fromJson(jString, ApiResponse.class);
                     String msg = res.getMessage();
                     // Messages compare ignoring case; a null message or any text other than NoData
-                    // or Error goes to onFailure5.
+                    // or Error goes to onUnknownError.
                     if (msg != null && msg.equalsIgnoreCase("NoData")) {
                         listener.onNoData();
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure5();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure5();
+                listener.onUnknownError();
             }
     }
 
@@ -83,7 +83,7 @@ public class HolidayListResponseHandler {
         try {
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure5();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
@@ -100,11 +100,11 @@ public class HolidayListResponseHandler {
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure5();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure5();
+                listener.onUnknownError();
             }
     }
 
@@ -115,6 +115,6 @@ public class HolidayListResponseHandler {
 
         void onError();
 
-        void onFailure5();
+        void onUnknownError();
     }
 }

@@ -6,24 +6,24 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
-import ir.jalnonia.hiholiday.suppliers.SupplierInfo;
-import ir.jalnonia.hiholiday.suppliers.SupplierList;
+import ir.jalnonia.hiholiday.model.job.Opportunity;
+import ir.jalnonia.hiholiday.model.job.OpportunityList;
 
 import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Response;
 
-public class NewsListResponseHandler {
+public class OpportunityListResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private NewsListListener listener;
+    private OpportunityListListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public NewsListResponseHandler(Response<ResponseBody> response, NewsListListener listener) {
+    public OpportunityListResponseHandler(Response<ResponseBody> response, OpportunityListListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -35,40 +35,40 @@ public class NewsListResponseHandler {
         try {
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure4();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
-                SupplierList params = gson.fromJson(jString, SupplierList.class);
-                // A null supplier list means the body is a status message, so it is read again as
-                // ApiResponse.
-                if (params.getSuppliers() != null) {
-                    listener.onSuccess(params.getSuppliers());
+                OpportunityList params = gson.fromJson(jString, OpportunityList.class);
+                // A null opportunity list means the body is a status message, so it is read again
+                // as ApiResponse.
+                if (params.getOpportunities() != null) {
+                    listener.onSuccess(params.getOpportunities());
                 } else {
                     ApiResponse response = gson.fromJson(jString, ApiResponse.class);
                     String msg = response.getMessage();
                     // NoData and Error compare ignoring case; a null message or any other value
-                    // goes to onFailure4.
+                    // goes to onUnknownError.
                     if (msg != null && msg.equalsIgnoreCase("NoData")) {
                         listener.onNoData();
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure4();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure4();
+                listener.onUnknownError();
             }
     }
 
-    public interface NewsListListener {
-        void onSuccess(List<SupplierInfo> supplierList);
+    public interface OpportunityListListener {
+        void onSuccess(List<Opportunity> opportunityList);
 
         void onNoData();
 
         void onError();
 
-        void onFailure4();
+        void onUnknownError();
     }
 }

@@ -7,22 +7,23 @@ import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.tours.TourList;
+import ir.jalnonia.hiholiday.tours.TourResponse;
 
 import java.io.IOException;
+import java.util.List;
 
 import retrofit2.Response;
 
-public class FirstItemResponseHandler {
+public class TourListResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private ItemListener listener;
+    private TourListListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public FirstItemResponseHandler(Response<ResponseBody> response, ItemListener listener) {
+    public TourListResponseHandler(Response<ResponseBody> response, TourListListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -34,41 +35,40 @@ public class FirstItemResponseHandler {
         try {
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure8();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
-                TourList params = gson.fromJson(jString, TourList.class);
+                TourResponse params = gson.fromJson(jString, TourResponse.class);
+                // A null tour list means the body is a status message, so it is read again as
+                // ApiResponse.
                 if (params.getTours() != null) {
-                    // Only the first tour in the list is handed to the listener; any later tours
-                    // are dropped. An empty list is no data.
-                    if (params.getTours().isEmpty()) listener.onNoData();
-                    else listener.onSuccess(params.getTours().get(0));
+                    listener.onSuccess(params.getTours());
                 } else {
                     ApiResponse response = gson.fromJson(jString, ApiResponse.class);
                     String msg = response.getMessage();
                     // NoData and Error compare ignoring case; a null message or any other value
-                    // goes to onFailure8.
+                    // goes to onUnknownError.
                     if (msg != null && msg.equalsIgnoreCase("NoData")) {
                         listener.onNoData();
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure8();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure8();
+                listener.onUnknownError();
             }
     }
 
-    public interface ItemListener {
-        void onSuccess(Tour tour);
+    public interface TourListListener {
+        void onSuccess(List<Tour> tourList);
 
         void onNoData();
 
         void onError();
 
-        void onFailure8();
+        void onUnknownError();
     }
 }

@@ -7,23 +7,22 @@ import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
 import ir.jalnonia.hiholiday.tours.Tour;
-import ir.jalnonia.hiholiday.tours.TourResponse;
+import ir.jalnonia.hiholiday.tours.TourList;
 
 import java.io.IOException;
-import java.util.List;
 
 import retrofit2.Response;
 
-public class CalendarResponseHandler {
+public class TourDetailResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private CalendarListener listener;
+    private TourDetailListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public CalendarResponseHandler(Response<ResponseBody> response, CalendarListener listener) {
+    public TourDetailResponseHandler(Response<ResponseBody> response, TourDetailListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -35,40 +34,41 @@ public class CalendarResponseHandler {
         try {
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure7();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
-                TourResponse params = gson.fromJson(jString, TourResponse.class);
-                // A null tour list means the body is a status message, so it is read again as
-                // ApiResponse.
+                TourList params = gson.fromJson(jString, TourList.class);
                 if (params.getTours() != null) {
-                    listener.onSuccess(params.getTours());
+                    // Only the first tour in the list is handed to the listener; any later tours
+                    // are dropped. An empty list is no data.
+                    if (params.getTours().isEmpty()) listener.onNoData();
+                    else listener.onSuccess(params.getTours().get(0));
                 } else {
                     ApiResponse response = gson.fromJson(jString, ApiResponse.class);
                     String msg = response.getMessage();
                     // NoData and Error compare ignoring case; a null message or any other value
-                    // goes to onFailure7.
+                    // goes to onUnknownError.
                     if (msg != null && msg.equalsIgnoreCase("NoData")) {
                         listener.onNoData();
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure7();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure7();
+                listener.onUnknownError();
             }
     }
 
-    public interface CalendarListener {
-        void onSuccess(List<Tour> tourList);
+    public interface TourDetailListener {
+        void onSuccess(Tour tour);
 
         void onNoData();
 
         void onError();
 
-        void onFailure7();
+        void onUnknownError();
     }
 }

@@ -6,24 +6,24 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import ir.jalnonia.hiholiday.model.ApiResponse;
-import ir.jalnonia.hiholiday.seekers.Seeker;
-import ir.jalnonia.hiholiday.seekers.SeekerList;
+import ir.jalnonia.hiholiday.suppliers.SupplierInfo;
+import ir.jalnonia.hiholiday.suppliers.SupplierList;
 
 import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Response;
 
-public class EventListResponseHandler {
+public class SupplierListResponseHandler {
 
     private Gson gson;
     private Response<ResponseBody> response;
-    private EventListListener listener;
+    private SupplierListListener listener;
 
     /**
      * Parsing runs in the constructor, so listener callbacks fire before it returns.
      */
-    public EventListResponseHandler(Response<ResponseBody> response, EventListListener listener) {
+    public SupplierListResponseHandler(Response<ResponseBody> response, SupplierListListener listener) {
         this.response = response;
         this.listener = listener;
         gson = new Gson();
@@ -35,40 +35,40 @@ public class EventListResponseHandler {
         try {
             jString = apiResponse.body().string().trim();
         } catch (IOException e) {
-            listener.onFailure3();
+            listener.onUnknownError();
         }
         if (!org.apache.commons.lang3.StringUtils.isEmpty(jString))
             try {   // the body holds either the requested data or a status message
-                SeekerList params = gson.fromJson(jString, SeekerList.class);
-                // A null seeker list means the body is a status message, so it is read again as
+                SupplierList params = gson.fromJson(jString, SupplierList.class);
+                // A null supplier list means the body is a status message, so it is read again as
                 // ApiResponse.
-                if (params.getSeekers() != null) {
-                    listener.onSuccess(params.getSeekers());
+                if (params.getSuppliers() != null) {
+                    listener.onSuccess(params.getSuppliers());
                 } else {
                     ApiResponse response = gson.fromJson(jString, ApiResponse.class);
                     String msg = response.getMessage();
                     // NoData and Error compare ignoring case; a null message or any other value
-                    // goes to onFailure3.
+                    // goes to onUnknownError.
                     if (msg != null && msg.equalsIgnoreCase("NoData")) {
                         listener.onNoData();
                     } else if (msg != null && msg.equalsIgnoreCase("Error")) {
                         listener.onError();
                     } else {
-                        listener.onFailure3();
+                        listener.onUnknownError();
                     }
                 }
             } catch (JsonSyntaxException e) {
-                listener.onFailure3();
+                listener.onUnknownError();
             }
     }
 
-    public interface EventListListener {
-        void onSuccess(List<Seeker> seekerList);
+    public interface SupplierListListener {
+        void onSuccess(List<SupplierInfo> supplierList);
 
         void onNoData();
 
         void onError();
 
-        void onFailure3();
+        void onUnknownError();
     }
 }
